@@ -1,0 +1,144 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import cylxx.lxxjs.xvte.R;
+
+import flc.ast.BaseAc;
+
+import i3.q_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import k4.g_2;
+
+import p9.ColorBeanUtil;
+
+import q9.ColorAdapter;
+
+import r9.ColorBean;
+
+import s9.ActivityCutoutBgColorBinding;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Shows the static sBitmap over a colour picked from a fixed palette and saves the composite.
+ */
+public class CutoutBgColorActivity extends BaseAc<ActivityCutoutBgColorBinding> {
+
+    public static Bitmap sBitmap;
+    private ColorAdapter mColorAdapter;
+    private List<ColorBean> mColorBeans;
+    private int tmpPos;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_cutout_bg_color;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.e);
+
+        mColorBeans = new ArrayList<>();
+        // tmpPos is the index of the selected colour. It starts at 0, which getTextData marks as
+        // selected.
+        tmpPos = 0;
+
+        mDataBinding.d.getTfImgView().setImageBitmap(sBitmap);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+
+        mDataBinding.f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mColorAdapter = new ColorAdapter();
+        mDataBinding.f.setAdapter(mColorAdapter);
+        mColorAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getTextData();
+    }
+
+    @Override
+    public void onItemClickCallback(g_2<?, ?> adapter, View view, int pos) {
+        ColorBean colorBean = mColorAdapter.getItem(pos);
+        // Clear the old selection before setting the new one so exactly one item stays selected.
+        // Tapping the current item clears and then re-sets the same bean.
+        mColorAdapter.getItem(tmpPos).selected = false;
+        colorBean.selected = true;
+        // A full refresh redraws both the old and the new row.
+        mColorAdapter.notifyDataSetChanged();
+        tmpPos = pos;
+
+        // parseColor reads "#RRGGBB" as opaque, e.g. "#FED61C" gives 0xFFFED61C.
+        mDataBinding.a.setBackgroundColor(Color.parseColor(colorBean.color));
+    }
+
+    private void getTextData() {
+        ColorBeanUtil.addColor("#121526", false, mColorBeans);
+        ColorBeanUtil.addColor("#FED61C", false, mColorBeans);
+        ColorBeanUtil.addColor("#FF887C", false, mColorBeans);
+        ColorBeanUtil.addColor("#FF4D4E", false, mColorBeans);
+        ColorBeanUtil.addColor("#D979FF", false, mColorBeans);
+        ColorBeanUtil.addColor("#A619DD", false, mColorBeans);
+        ColorBeanUtil.addColor("#583FB4", false, mColorBeans);
+        ColorBeanUtil.addColor("#4053F0", false, mColorBeans);
+        ColorBeanUtil.addColor("#F7B854", false, mColorBeans);
+        ColorBeanUtil.addColor("#51FFB0", false, mColorBeans);
+        ColorBeanUtil.addColor("#6DF9FF", false, mColorBeans);
+        ColorBeanUtil.addColor("#446AFF", false, mColorBeans);
+        ColorBeanUtil.addColor("#A362FF", false, mColorBeans);
+        // This must come after the 13 entries are added, because it indexes the list at tmpPos
+        // (0).
+        mColorBeans.get(tmpPos).selected = true;
+
+        mDataBinding.a.setBackgroundColor(Color.parseColor(mColorBeans.get(tmpPos).color));
+        mColorAdapter.setList(mColorBeans);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.ivSave) {
+            showDialog(getString(R.string.saving));
+            RxUtil.create(new RxUtil.Callback() {
+                @Override
+                public void doBackground(ObservableEmitter emitter) {
+                    // This screen saves PNG, unlike the JPEG saves of the effect screens.
+                    emitter.onNext(q_2.j(q_2.l(mDataBinding.a), Bitmap.CompressFormat.PNG));
+                }
+
+                @Override
+                public void accept(Object s) {
+                    File file = (File) s;
+                    dismissDialog();
+                    ToastUtils.b(R.string.save_sys_gallery_tip);
+                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    finish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Back finishes directly, with no fast-click check here.
+        if (v.getId() == R.id.ivBack) {
+            finish();
+        } else {
+            super.onClick(v);
+        }
+    }
+}

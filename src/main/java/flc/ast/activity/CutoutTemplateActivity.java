@@ -1,0 +1,200 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import cylxx.lxxjs.xvte.R;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.CutoutTemplateBean;
+import flc.ast.bean.FilterBean;
+
+import i3.q_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import k4.g_2;
+
+import p.d0_2;
+
+import q9.b_2;
+import q9.d_2;
+
+import s9.i_2;
+
+import stark.common.basic.event.usersys.UserSysEventProxy;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Configured through static fields set before launch: sType 0 lists cutout templates, any other
+ * value lists backgrounds, and sBitmap is the picture shown on top.
+ */
+public class CutoutTemplateActivity extends BaseAc<i_2> {
+
+    public static Bitmap sBitmap;
+    public static int sType;
+    /**
+     * Static, so the last selection survives closing this screen and becomes the starting
+     * selection next time; it must be a valid index into whichever list sType picks.
+     */
+    public static int tmpPos;
+    
+    private b_2 mCutoutTemplateAdapter;
+    private d_2 mFilterAdapter;
+
+    // Called from the pay callback to save the composed image.
+    public static void d(CutoutTemplateActivity activity, boolean remove) {
+        activity.saveImage(remove);
+    }
+
+    private void getDefData() {
+        ArrayList list;
+        // Icons are paired with names by index; a name array longer than its icon array makes the
+        // loop throw.
+        if (sType == 0) {
+            String[] stringArray = getResources().getStringArray(R.array.cutout_template_name);
+            int[] iconArray = {R.drawable.mb_fw, R.drawable.mb_sr, R.drawable.mb_fg, R.drawable.mb_tm,
+                    R.drawable.mb_ka, R.drawable.mb_sg, R.drawable.mb_fs, R.drawable.mb_xg};
+            list = new ArrayList<>();
+            for (int i = 0; i < stringArray.length; i++) {
+                CutoutTemplateBean bean = new CutoutTemplateBean(iconArray[i], stringArray[i]);
+                list.add(bean);
+            }
+            ((CutoutTemplateBean) list.get(tmpPos)).setSelected(true);
+            mDataBinding.d.getModelImgView().setImageResource(((CutoutTemplateBean) (list.get(tmpPos))).getPic());
+            mCutoutTemplateAdapter.setList(list);
+        } else {
+            String[] stringArray = getResources().getStringArray(R.array.cutout_bg_name);
+            int[] iconArray = {R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.hbj_cs, R.drawable.hbj_hb2,
+                    R.drawable.hbj_sl2, R.drawable.hbj_hb, R.drawable.hbj_sl, R.drawable.hbj_hm};
+            list = new ArrayList<>();
+            for (int i = 0; i < stringArray.length; i++) {
+                FilterBean bean = new FilterBean(stringArray[i], iconArray[i]);
+                list.add(bean);
+            }
+            ((FilterBean) list.get(tmpPos)).setSelected(true);
+            mDataBinding.a.setBackgroundResource(((FilterBean) (list.get(tmpPos))).getPic());
+            mFilterAdapter.setList(list);
+        }
+        mDataBinding.f.scrollToPosition(tmpPos);
+    }
+
+    private void saveImage(boolean remove) {
+        showDialog(getString(R.string.saving));
+        RxUtil.create(new RxUtil.Callback<File>() {
+            @Override
+            public void doBackground(ObservableEmitter<File> emitter) {
+                // Runs off the main thread; PNG keeps any transparent areas of the composed
+                // container a.
+                emitter.onNext(q_2.j(q_2.l(mDataBinding.a), Bitmap.CompressFormat.PNG));
+            }
+
+            @Override
+            public void accept(File file) {
+                dismissDialog();
+                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                finish();
+                ToastUtils.b(R.string.save_sys_gallery_tip);
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.e);
+
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+
+        mDataBinding.g.setText(getText(sType == 0 ? R.string.cutout_template : R.string.cutout_bg));
+
+        mDataBinding.d.getTfImgView().setImageBitmap(sBitmap);
+
+        mDataBinding.f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        // Only one adapter is created and the other stays null, so every later use must branch on
+        // sType the same way.
+        if (sType == 0) {
+            mCutoutTemplateAdapter = new b_2();
+            mDataBinding.f.setAdapter(mCutoutTemplateAdapter);
+            mCutoutTemplateAdapter.setOnItemClickListener(this);
+        } else {
+            mFilterAdapter = new d_2();
+            mDataBinding.f.setAdapter(mFilterAdapter);
+            mFilterAdapter.setOnItemClickListener(this);
+        }
+    }
+
+    @Override
+    public void initData() {
+        getDefData();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_cutout_template;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ivSave) {
+            // Three free uses of "download_photo"; d0_2 gets this activity, and the pay callback
+            // saves through d().
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "download_photo", 3,
+                new d0_2(this));
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+        if (sType == 0) {
+            CutoutTemplateBean bean = mCutoutTemplateAdapter.getItem(position);
+            // The old highlight is cleared before tmpPos moves, so the old index must still be
+            // valid in this list.
+            mCutoutTemplateAdapter.getItem(tmpPos).setSelected(false);
+            bean.setSelected(true);
+            tmpPos = position;
+            mCutoutTemplateAdapter.notifyDataSetChanged();
+            // Positions 0 to 4 draw on the model view over an empty background; from 5 on the
+            // image becomes the container background and the model view is cleared. Resource id 0
+            // removes the drawable.
+            if (position < 5) {
+                mDataBinding.d.getModelImgView().setImageResource(bean.getPic());
+                mDataBinding.a.setBackgroundResource(0);
+            } else {
+                mDataBinding.d.getModelImgView().setImageResource(0);
+                mDataBinding.a.setBackgroundResource(bean.getPic());
+            }
+        } else {
+            FilterBean bean = mFilterAdapter.getItem(position);
+            mFilterAdapter.getItem(tmpPos).setSelected(false);
+            bean.setSelected(true);
+            tmpPos = position;
+            mFilterAdapter.notifyDataSetChanged();
+            mDataBinding.a.setBackgroundResource(bean.getPic());
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package flc.ast.fragment;
+
+import android.view.View;
+
+import cylxx.lxxjs.xvte.R;
+
+import flc.ast.activity.SelectPicActivity;
+
+import s9.q0_2;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Sends each effect button to SelectPicActivity with a type code from 12 to 16, but only once the
+ * media permission is granted.
+ */
+public class SpecialEffectsFragment extends BaseNoModelFragment<q0_2> {
+
+    @Override
+    public int getPageType() {
+        return 3;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(mActivity, ((q0_2) mDataBinding).c);
+        EventStatProxy.getInstance().statEvent5(mActivity, ((q0_2) mDataBinding).d);
+
+        ((q0_2) mDataBinding).b.setOnClickListener(this);
+        ((q0_2) mDataBinding).a.setOnClickListener(this);
+        ((q0_2) mDataBinding).e.setOnClickListener(this);
+        ((q0_2) mDataBinding).f.setOnClickListener(this);
+        ((q0_2) mDataBinding).g.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // Any other id returns early without asking for permission.
+        int type = -1;
+        switch (view.getId()) {
+            case R.id.ivRepairPic:
+                type = 12;
+                break;
+            case R.id.ivBeautify:
+                type = 13;
+                break;
+            case R.id.tvMake1:
+                type = 14;
+                break;
+            case R.id.tvMake2:
+                type = 15;
+                break;
+            case R.id.tvMake3:
+                type = 16;
+                break;
+            default:
+                return;
+        }
+        getPermission(type);
+    }
+
+    private void getPermission(int picType) {
+        // The anonymous callback captures this value and runs later, only if permission is
+        // granted.
+        int type = picType;
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc(getString(R.string.pic_req_media_per_tip1))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        // PicEditFragment writes the same static field, so the last granted
+                        // request decides the type.
+                        SelectPicActivity.sType = type;
+                        startActivity(SelectPicActivity.class);
+                    }
+                }).request();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_special_effects;
+    }
+}
