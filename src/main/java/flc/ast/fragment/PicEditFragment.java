@@ -12,7 +12,7 @@ import flc.ast.bean.PicBgBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import q9.f_2;
 
@@ -136,7 +136,7 @@ public class PicEditFragment extends BaseNoModelFragment<o0_2> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         PicBgBean picBgBean = (PicBgBean) mPicEditAdapter.getItem(position);
         // Clearing the old selection before setting the new one means tapping the already selected
         // item keeps it selected.
