@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
 
-import i3.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -141,7 +142,7 @@ public class AgeChangeActivity extends BaseAc<ActivityChangeAgeBinding> {
             public void onResult(boolean success, String msg, Object o) {
                 Bitmap bitmap = (Bitmap) o;
                 dismissDialog();
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
                 // A null result keeps the previous image and flag, though msg is still shown.
                 if (bitmap != null) {
                     mSpecialEffectBmp = bitmap;
@@ -165,16 +166,16 @@ public class AgeChangeActivity extends BaseAc<ActivityChangeAgeBinding> {
             public void doBackground(ObservableEmitter emitter) {
                 // Encoding runs in doBackground. Its result is read as a File in accept, where
                 // null selects the failure text.
-                emitter.onNext(q_2.j(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
+                emitter.onNext(ImageUtils.save2Album(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
             }
 
             @Override
             public void accept(Object s) {
                 File file = (File) s;
                 dismissDialog();
-                ToastUtils.c(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
+                ToastUtils.showShort(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
                 // The screen finishes after the toast whatever the save outcome.
-                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                ActivityUtils.finishActivity(SelectPicActivity.class);
                 finish();
             }
         });

@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
 
-import i3.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -72,7 +73,7 @@ public class CommonActivity extends BaseAc<ActivityCommonBinding> {
             public void onResult(boolean success, String msg, Object o) {
                 Bitmap bitmap = (Bitmap) o;
                 dismissDialog();
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
                 // A null result leaves the displayed image unchanged, and save stays a no-op while
                 // mSpecialEffectBmp is null.
                 if (bitmap != null) {
@@ -134,15 +135,15 @@ public class CommonActivity extends BaseAc<ActivityCommonBinding> {
             public void doBackground(ObservableEmitter emitter) {
                 // JPEG encoding runs in the background. A null file selects the failure toast in
                 // accept.
-                emitter.onNext(q_2.j(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
+                emitter.onNext(ImageUtils.save2Album(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
             }
 
             @Override
             public void accept(Object s) {
                 File file = (File) s;
                 dismissDialog();
-                ToastUtils.c(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
-                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                ToastUtils.showShort(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
+                ActivityUtils.finishActivity(SelectPicActivity.class);
                 finish();
             }
         });

@@ -6,13 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
 
-import i3.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -20,9 +21,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p9.ColorBeanUtil;
+import p9.ColorBeanHelper;
 
 import q9.ColorAdapter;
 
@@ -72,7 +73,7 @@ public class CutoutBgColorActivity extends BaseAc<ActivityCutoutBgColorBinding> 
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         ColorBean colorBean = mColorAdapter.getItem(pos);
         // Clear the old selection before setting the new one so exactly one item stays selected.
         // Tapping the current item clears and then re-sets the same bean.
@@ -87,19 +88,19 @@ public class CutoutBgColorActivity extends BaseAc<ActivityCutoutBgColorBinding> 
     }
 
     private void getTextData() {
-        ColorBeanUtil.addColor("#121526", false, mColorBeans);
-        ColorBeanUtil.addColor("#FED61C", false, mColorBeans);
-        ColorBeanUtil.addColor("#FF887C", false, mColorBeans);
-        ColorBeanUtil.addColor("#FF4D4E", false, mColorBeans);
-        ColorBeanUtil.addColor("#D979FF", false, mColorBeans);
-        ColorBeanUtil.addColor("#A619DD", false, mColorBeans);
-        ColorBeanUtil.addColor("#583FB4", false, mColorBeans);
-        ColorBeanUtil.addColor("#4053F0", false, mColorBeans);
-        ColorBeanUtil.addColor("#F7B854", false, mColorBeans);
-        ColorBeanUtil.addColor("#51FFB0", false, mColorBeans);
-        ColorBeanUtil.addColor("#6DF9FF", false, mColorBeans);
-        ColorBeanUtil.addColor("#446AFF", false, mColorBeans);
-        ColorBeanUtil.addColor("#A362FF", false, mColorBeans);
+        ColorBeanHelper.addColor("#121526", false, mColorBeans);
+        ColorBeanHelper.addColor("#FED61C", false, mColorBeans);
+        ColorBeanHelper.addColor("#FF887C", false, mColorBeans);
+        ColorBeanHelper.addColor("#FF4D4E", false, mColorBeans);
+        ColorBeanHelper.addColor("#D979FF", false, mColorBeans);
+        ColorBeanHelper.addColor("#A619DD", false, mColorBeans);
+        ColorBeanHelper.addColor("#583FB4", false, mColorBeans);
+        ColorBeanHelper.addColor("#4053F0", false, mColorBeans);
+        ColorBeanHelper.addColor("#F7B854", false, mColorBeans);
+        ColorBeanHelper.addColor("#51FFB0", false, mColorBeans);
+        ColorBeanHelper.addColor("#6DF9FF", false, mColorBeans);
+        ColorBeanHelper.addColor("#446AFF", false, mColorBeans);
+        ColorBeanHelper.addColor("#A362FF", false, mColorBeans);
         // This must come after the 13 entries are added, because it indexes the list at tmpPos
         // (0).
         mColorBeans.get(tmpPos).selected = true;
@@ -117,15 +118,15 @@ public class CutoutBgColorActivity extends BaseAc<ActivityCutoutBgColorBinding> 
                 @Override
                 public void doBackground(ObservableEmitter emitter) {
                     // This screen saves PNG, unlike the JPEG saves of the effect screens.
-                    emitter.onNext(q_2.j(q_2.l(mDataBinding.a), Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.a), Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(Object s) {
                     File file = (File) s;
                     dismissDialog();
-                    ToastUtils.b(R.string.save_sys_gallery_tip);
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                    ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }
             });

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import cylxx.lxxjs.xvte.R;
@@ -13,14 +14,14 @@ import flc.ast.BaseAc;
 import flc.ast.bean.CutoutTemplateBean;
 import flc.ast.bean.FilterBean;
 
-import i3.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import k4.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import p.d0_2;
 
@@ -94,15 +95,15 @@ public class CutoutTemplateActivity extends BaseAc<i_2> {
             public void doBackground(ObservableEmitter<File> emitter) {
                 // Runs off the main thread; PNG keeps any transparent areas of the composed
                 // container a.
-                emitter.onNext(q_2.j(q_2.l(mDataBinding.a), Bitmap.CompressFormat.PNG));
+                emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.a), Bitmap.CompressFormat.PNG));
             }
 
             @Override
             public void accept(File file) {
                 dismissDialog();
-                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                ActivityUtils.finishActivity(SelectPicActivity.class);
                 finish();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
             }
         });
     }
@@ -168,7 +169,7 @@ public class CutoutTemplateActivity extends BaseAc<i_2> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (sType == 0) {
             CutoutTemplateBean bean = mCutoutTemplateAdapter.getItem(position);
             // The old highlight is cleared before tmpPos moves, so the old index must still be

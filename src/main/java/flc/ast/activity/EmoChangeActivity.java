@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import cylxx.lxxjs.xvte.R;
@@ -13,7 +14,7 @@ import cylxx.lxxjs.xvte.R;
 import flc.ast.BaseAc;
 import flc.ast.bean.EmoBean;
 
-import i3.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -21,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.apis.ApiManager;
 import stark.common.apis.visionai.base.EmotionEditType;
@@ -77,15 +78,15 @@ public class EmoChangeActivity extends BaseAc<s9.c_2> {
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // The edited bitmap itself is written, not the view; JPEG drops any
                     // transparency.
-                    emitter.onNext(q_2.j(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
+                    emitter.onNext(ImageUtils.save2Album(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
                     // A null file shows the failure text, but the screen still closes.
-                    ToastUtils.c(file != null ? getText(R.string.save_sys_gallery_tip) : getText(R.string.save_failure));
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    ToastUtils.showShort(file != null ? getText(R.string.save_sys_gallery_tip) : getText(R.string.save_failure));
+                    ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }
             });
@@ -112,7 +113,7 @@ public class EmoChangeActivity extends BaseAc<s9.c_2> {
                 // flag, while the message is shown either way.
                 Bitmap bmp = (Bitmap) data;
                 dismissDialog();
-                ToastUtils.c(message);
+                ToastUtils.showShort(message);
                 if (bmp != null) {
                     mSpecialEffectBmp = bmp;
                     mDataBinding.c.setImageBitmap(bmp);
@@ -196,7 +197,7 @@ public class EmoChangeActivity extends BaseAc<s9.c_2> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         EmoBean bean = (EmoBean) mEmoAdapter.getItem(position);
         // Clearing before setting means tapping the selected item leaves it selected.
         mEmoAdapter.getItem(tmpPos).setSelected(false);

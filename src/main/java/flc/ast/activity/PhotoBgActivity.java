@@ -6,16 +6,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import cylxx.lxxjs.xvte.R;
 
-import d4.f_2;
+import com.bumptech.glide.request.FutureTarget;
 
 import flc.ast.BaseAc;
 
-import i3.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,7 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import k4.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import p9.ColorBeanHelper;
 
 import s9.m_2;
 
@@ -38,28 +41,28 @@ import stark.common.basic.utils.RxUtil;
 public class PhotoBgActivity extends BaseAc<m_2> {
 
     public static String picFramePath;
-    private List<r9.a_2> mColorBeans;
-    private q9.a_2 mColorAdapter;
+    private List<r9.ColorBean> mColorBeans;
+    private q9.ColorAdapter mColorAdapter;
     private int tmpPos;
 
     private void getTextData() {
-        p9.c_2.a("#121526", false, mColorBeans);
-        p9.c_2.a("#FED61C", false, mColorBeans);
-        p9.c_2.a("#FF887C", false, mColorBeans);
-        p9.c_2.a("#FF4D4E", false, mColorBeans);
-        p9.c_2.a("#D979FF", false, mColorBeans);
-        p9.c_2.a("#A619DD", false, mColorBeans);
-        p9.c_2.a("#583FB4", false, mColorBeans);
-        p9.c_2.a("#4053F0", false, mColorBeans);
-        p9.c_2.a("#F7B854", false, mColorBeans);
-        p9.c_2.a("#51FFB0", false, mColorBeans);
-        p9.c_2.a("#6DF9FF", false, mColorBeans);
-        p9.c_2.a("#446AFF", false, mColorBeans);
-        p9.c_2.a("#A362FF", false, mColorBeans);
-        // Field b is the selection flag, and field a is the colour string handed to
+        ColorBeanHelper.addColor("#121526", false, mColorBeans);
+        ColorBeanHelper.addColor("#FED61C", false, mColorBeans);
+        ColorBeanHelper.addColor("#FF887C", false, mColorBeans);
+        ColorBeanHelper.addColor("#FF4D4E", false, mColorBeans);
+        ColorBeanHelper.addColor("#D979FF", false, mColorBeans);
+        ColorBeanHelper.addColor("#A619DD", false, mColorBeans);
+        ColorBeanHelper.addColor("#583FB4", false, mColorBeans);
+        ColorBeanHelper.addColor("#4053F0", false, mColorBeans);
+        ColorBeanHelper.addColor("#F7B854", false, mColorBeans);
+        ColorBeanHelper.addColor("#51FFB0", false, mColorBeans);
+        ColorBeanHelper.addColor("#6DF9FF", false, mColorBeans);
+        ColorBeanHelper.addColor("#446AFF", false, mColorBeans);
+        ColorBeanHelper.addColor("#A362FF", false, mColorBeans);
+        // Field selected is the selection flag, and field color is the colour string handed to
         // Color.parseColor; tmpPos 0 selects the first colour listed above.
-        mColorBeans.get(tmpPos).b = true;
-        mDataBinding.a.setBackgroundColor(Color.parseColor(mColorBeans.get(tmpPos).a));
+        mColorBeans.get(tmpPos).selected = true;
+        mDataBinding.a.setBackgroundColor(Color.parseColor(mColorBeans.get(tmpPos).color));
         mColorAdapter.setList(mColorBeans);
     }
 
@@ -77,8 +80,8 @@ public class PhotoBgActivity extends BaseAc<m_2> {
                 int heigth = DensityUtil.getHeight(mContext) / 2;
                 try {
                     // get() blocks until loading ends, so it must stay in doBackground.
-                    Bitmap b = (Bitmap) ((f_2) b_2.e(mContext).b().C(picFramePath)
-                        .F(width, heigth)).get();
+                    Bitmap b = (Bitmap) ((FutureTarget) Glide.with(mContext).asBitmap().load(picFramePath)
+                        .submit(width, heigth)).get();
                     emitter.onNext(b);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -99,7 +102,7 @@ public class PhotoBgActivity extends BaseAc<m_2> {
         mDataBinding.d.setOnClickListener(this);
 
         mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mColorAdapter = new q9.a_2();
+        mColorAdapter = new q9.ColorAdapter();
         mDataBinding.e.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
     }
@@ -115,14 +118,14 @@ public class PhotoBgActivity extends BaseAc<m_2> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
-        r9.a_2 bean = mColorAdapter.getItem(position);
-        ((r9.a_2) mColorAdapter.getItem(tmpPos)).b = false;
-        bean.b = true;
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        r9.ColorBean bean = mColorAdapter.getItem(position);
+        ((r9.ColorBean) mColorAdapter.getItem(tmpPos)).selected = false;
+        bean.selected = true;
         mColorAdapter.notifyDataSetChanged();
         tmpPos = position;
         // The colour string must be in a form Color.parseColor accepts, or it throws.
-        mDataBinding.a.setBackgroundColor(Color.parseColor(bean.a));
+        mDataBinding.a.setBackgroundColor(Color.parseColor(bean.color));
     }
 
     @Override
@@ -146,14 +149,14 @@ public class PhotoBgActivity extends BaseAc<m_2> {
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // Captures colour and picture together, as they appear in container a; the
                     // returned file is not checked.
-                    emitter.onNext(q_2.j(q_2.l(mDataBinding.a), Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.a), Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_sys_gallery_tip);
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                    ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }
             });

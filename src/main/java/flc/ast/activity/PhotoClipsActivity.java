@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.model.RatioItem;
 import com.stark.imgedit.view.CropImageView;
@@ -17,7 +18,7 @@ import flc.ast.BaseAc;
 
 import g8.d_2;
 
-import i3.q_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -63,7 +64,7 @@ public class PhotoClipsActivity extends BaseAc<o_2> {
         mode = 3;
         mCropView = mDataBinding.a;
         mCropView.setVisibility(View.VISIBLE);
-        mDataBinding.c.setImageBitmap(q_2.e(sPhotoPath));
+        mDataBinding.c.setImageBitmap(ImageUtils.getBitmap(sPhotoPath));
         mDataBinding.c.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
         mDataBinding.c.setScaleEnabled(false);
 
@@ -109,7 +110,7 @@ public class PhotoClipsActivity extends BaseAc<o_2> {
                 // rectangle leaves the bitmap or has zero width or height; the casts truncate, so
                 // 10.9 becomes 10.
                 Bitmap result = Bitmap.createBitmap(
-                        q_2.e(sPhotoPath),
+                        ImageUtils.getBitmap(sPhotoPath),
                         (int) tmpRect.left,
                         (int) tmpRect.top,
                         (int) tmpRect.width(),
@@ -122,11 +123,11 @@ public class PhotoClipsActivity extends BaseAc<o_2> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (bitmap != null) {
-                    // The result of q_2.j is not checked, so any non-null crop is followed by the
+                    // The result of save2Album is not checked, so any non-null crop is followed by the
                     // success toast.
-                    q_2.j(bitmap, Bitmap.CompressFormat.JPEG);
-                    ToastUtils.c(getString(R.string.save_sys_gallery_tip));
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                    ToastUtils.showShort(getString(R.string.save_sys_gallery_tip));
+                    ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }
             }

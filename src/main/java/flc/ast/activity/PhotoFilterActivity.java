@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
 import com.stark.imgedit.fliter.PhotoProcessing;
 
 import cylxx.lxxjs.xvte.R;
 
-import d4.f_2;
-import d4.h_2;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.FilterBean;
 
-import i3.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import k4.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import n3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import q9.PhotoFilterAdapter;
 
@@ -78,7 +78,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     }
 
     private void saveBitmapToEdit(Bitmap bitmap) {
-        ImageUtils.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG);
+        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     @Override
     public void initView() {
         mFilterBeanList = new ArrayList<>();
-        mCurrentBitmap = ImageUtils.loadBitmap(sPicPath);
+        mCurrentBitmap = ImageUtils.getBitmap(sPicPath);
         mTmpPosition = 0;
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
@@ -101,10 +101,10 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    f_2 futureTarget = (f_2) b_2.e(mContext)
+                    FutureTarget futureTarget = (FutureTarget) Glide.with(mContext)
                         .b()
                         .C(mCurrentBitmap)
-                        .a(h_2.u(k_2.a)).F(width, height);
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).submit(width, height);
                     Bitmap bitmap = (Bitmap) futureTarget.get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
@@ -135,7 +135,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull g_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clear the old row before marking the new one so exactly one row stays selected, even
         // when the same row is tapped again.
         mFilterAdapter.getItem(mTmpPosition).setSelected(false);
@@ -147,7 +147,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         if (position == 0) {
             // Reload from the path and drop the filtered result, so a later save writes the
             // original.
-            Bitmap bitmap = ImageUtils.loadBitmap(sPicPath);
+            Bitmap bitmap = ImageUtils.getBitmap(sPicPath);
             mCurrentBitmap = bitmap;
             mFilterBitmap = null;
             mDataBinding.b.setImageBitmap(bitmap);
@@ -196,8 +196,8 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
         if (id == R.id.ivSave) {
             // When no filter has been applied, the unmodified picture is saved.
             saveBitmapToEdit(mFilterBitmap == null ? mCurrentBitmap : mFilterBitmap);
-            ToastUtils.b(R.string.save_sys_gallery_tip);
-            a_2.a(SelectPicActivity.class);
+            ToastUtils.showShort(R.string.save_sys_gallery_tip);
+            ActivityUtils.finishActivity(SelectPicActivity.class);
             finish();
         }
     }

@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
 
 import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
 
-import i3.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import p9.ColorBeanHelper;
 
@@ -79,7 +79,7 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull g_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The colour is applied first. The old swatch is cleared before the new one is set, so
         // tapping the current swatch leaves it selected.
         mDataBinding.g.setTextColor(Color.parseColor(mColorAdapter.getItem(position).color));
@@ -119,7 +119,7 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
                 text = s.toString().trim();
                 if (TextUtils.isEmpty(text)) {
                     mDataBinding.g.setVisibility(View.GONE);
-                    ToastUtils.c(getText(R.string.please_input_value));
+                    ToastUtils.showShort(getText(R.string.please_input_value));
                 } else {
                     mDataBinding.g.setVisibility(View.VISIBLE);
                     mDataBinding.g.setText(text);
@@ -132,7 +132,7 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
     public void initData() {
         // The list and adapter used here are created in initView, so this must run after it.
         getTextColorData();
-        b_2.h(this).h(sPicPath).B(mDataBinding.d);
+        Glide.with(this).load(sPicPath).into(mDataBinding.d);
     }
 
 
@@ -158,7 +158,7 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
 
                             @Override
                             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                                emitter.onNext(ImageUtils.getViewBitmap(mDataBinding.b));
+                                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.b));
                             }
 
                             @Override
@@ -167,13 +167,13 @@ public class PhotoFontActivity extends BaseAc<ActivityPhotoFontBinding> {
                                 // screen open and reports failure instead of saving.
                                 if (bitmap != null) {
                                     dismissDialog();
-                                    ImageUtils.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                                    ToastUtils.b(R.string.save_sys_gallery_tip);
-                                    a_2.a(SelectPicActivity.class);
+                                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                                    ActivityUtils.finishActivity(SelectPicActivity.class);
                                     finish();
                                 } else {
                                     dismissDialog();
-                                    ToastUtils.b(R.string.save_failure);
+                                    ToastUtils.showShort(R.string.save_failure);
                                 }
                             }
                         });

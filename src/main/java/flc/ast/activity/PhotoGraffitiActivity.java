@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
 import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
 
-import i3.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import p9.ColorBeanHelper;
 
@@ -86,7 +86,7 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
     }
 
     @Override
-    public void onItemClickCallback(@NonNull g_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         mColorAdapter.getItem(mPenPos).selected = false;
         mColorAdapter.getItem(position).selected = true;
         mPenPos = position;
@@ -146,7 +146,7 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
     @Override
     public void initData() {
         // mPenBrush, mColorBeans and the adapter come from initView, so this must run after it.
-        b_2.h(this).h(sPhotoPath).B(mDataBinding.e);
+        Glide.with(this).load(sPhotoPath).into(mDataBinding.e);
         getPenColorData();
     }
 
@@ -191,7 +191,7 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(ImageUtils.getViewBitmap(mDataBinding.b));
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.b));
             }
 
             @Override
@@ -200,12 +200,12 @@ public class PhotoGraffitiActivity extends BaseAc<ActivityPhotoGraffitiBinding> 
                 // shows a failure message instead of saving.
                 dismissDialog();
                 if (bitmap != null) {
-                    ImageUtils.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                    ToastUtils.b(R.string.save_sys_gallery_tip);
-                    a_2.a(SelectPicActivity.class);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                    ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 } else {
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
             }
         });

@@ -6,20 +6,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.stark.jigsaw.puzzle.PuzzleUtils;
 import com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout;
 import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
 
 import cylxx.lxxjs.xvte.R;
 
-import d4.BitmapFutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 
 import flc.ast.BaseAc;
 
-import i3.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import k4.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import q9.StyleAdapter;
 
@@ -59,11 +60,10 @@ public class PhotoPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
      */
     private Bitmap getScaleBitmap(String filePath, int width, int height) {
         try {
-            h_2<Bitmap> bitmapRequest = b_2.h(this).b().C(filePath);
-            BitmapFutureTarget<Bitmap> bitmapFutureTarget = new BitmapFutureTarget<>(width, height);
+            RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap().load(filePath);
+            FutureTarget<Bitmap> bitmapFutureTarget = bitmapRequest.submit(width, height);
             // get() waits until the load finishes. Because of this, the method is only called from
             // doBackground.
-            bitmapRequest.A(bitmapFutureTarget, bitmapFutureTarget, bitmapRequest, h4.ExecutorHolder.DIRECT);
             return bitmapFutureTarget.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -92,7 +92,7 @@ public class PhotoPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // An item that is neither slant nor straight falls back to type 0 with theme 0.
         int type = 0;
         int theme = 0;
@@ -146,16 +146,16 @@ public class PhotoPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
         RxUtil.create(new RxUtil.Callback<File>() {
             @Override
             public void doBackground(ObservableEmitter<File> emitter) {
-                Bitmap bitmap = BitmapUtils.viewToBitmap(mDataBinding.c);
-                File file = BitmapUtils.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.c);
+                File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext(file);
             }
 
             @Override
             public void accept(File t) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_sys_gallery_tip);
-                com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                ActivityUtils.finishActivity(SelectPicActivity.class);
                 finish();
             }
         });

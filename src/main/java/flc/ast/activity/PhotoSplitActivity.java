@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
@@ -12,7 +13,7 @@ import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
 
-import i3.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -48,10 +49,10 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
                     bitmap = BitmapFactory.decodeFile(picSplitList.get(0));
                     // Each image is rotated about its centre by the degree read from its file
                     // before joining.
-                    bitmap = BitmapUtils.rotateBitmap(bitmap, BitmapUtils.getPictureDegree(picSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
+                    bitmap = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree(picSplitList.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
                     for (int i = 1; i < picSplitList.size(); i++) {
                         Bitmap map = BitmapFactory.decodeFile(picSplitList.get(i));
-                        map = BitmapUtils.rotateBitmap(map, BitmapUtils.getPictureDegree(picSplitList.get(i)), map.getWidth() / 2, map.getHeight() / 2, true);
+                        map = ImageUtils.rotate(map, ImageUtils.getRotateDegree(picSplitList.get(i)), map.getWidth() / 2, map.getHeight() / 2, true);
                         // true joins the images top to bottom with pintu, and false joins them
                         // left to right with horizontalPintu.
                         if (isAdd) {
@@ -72,7 +73,7 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (isPicTooLarge) {
-                    ToastUtils.b(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 // A null result leaves the shown image and mLongFigureBitmap unchanged.
                 if (bitmap != null) {
@@ -90,7 +91,7 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
         // The running strip is capped at 1024 px tall with its width scaled to match. For example,
         // 2000x3000 becomes 682x1024 (2000*1024/3000, truncated).
         if (oriBitmap.getHeight() > 1024) {
-            oriBitmap = BitmapUtils.scaleBitmap(oriBitmap, (oriBitmap.getWidth() * 1024) / oriBitmap.getHeight(), 1024, true);
+            oriBitmap = ImageUtils.scale(oriBitmap, (oriBitmap.getWidth() * 1024) / oriBitmap.getHeight(), 1024, true);
         }
         int imgHeight = oriBitmap.getHeight();
 
@@ -101,7 +102,7 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
             int width = (picBitmap.getWidth() * imgHeight) / picBitmap.getHeight();
             newBitmap = Bitmap.createBitmap(oriBitmap.getWidth() + width, imgHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
-            Bitmap scaledBitmap = BitmapUtils.scaleBitmap(picBitmap, width, imgHeight, true);
+            Bitmap scaledBitmap = ImageUtils.scale(picBitmap, width, imgHeight, true);
             canvas.drawBitmap(oriBitmap, 0, 0, null);
             canvas.drawBitmap(scaledBitmap, oriBitmap.getWidth(), 0, null);
         } else {
@@ -122,7 +123,7 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
         // The running strip is capped at 1024 px wide. For example, 3000x4000 becomes 1024x1365
         // (4000*1024/3000, truncated).
         if (oriBitmap.getWidth() > 1024) {
-            oriBitmap = BitmapUtils.scaleBitmap(oriBitmap, 1024, (oriBitmap.getHeight() * 1024) / oriBitmap.getWidth(), true);
+            oriBitmap = ImageUtils.scale(oriBitmap, 1024, (oriBitmap.getHeight() * 1024) / oriBitmap.getWidth(), true);
         }
         int imgWidth = oriBitmap.getWidth();
 
@@ -133,7 +134,7 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
             int height = (picBitmap.getHeight() * imgWidth) / picBitmap.getWidth();
             newBitmap = Bitmap.createBitmap(imgWidth, oriBitmap.getHeight() + height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
-            Bitmap scaledBitmap = BitmapUtils.scaleBitmap(picBitmap, imgWidth, height, true);
+            Bitmap scaledBitmap = ImageUtils.scale(picBitmap, imgWidth, height, true);
             canvas.drawBitmap(oriBitmap, 0, 0, null);
             canvas.drawBitmap(scaledBitmap, 0, oriBitmap.getHeight(), null);
         } else {
@@ -182,16 +183,16 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    File file = BitmapUtils.saveBitmap(mLongFigureBitmap, Bitmap.CompressFormat.PNG);
+                    File file = ImageUtils.save2Album(mLongFigureBitmap, Bitmap.CompressFormat.PNG);
                     emitter.onNext(file);
                 }
 
                 @Override
                 public void accept(File t) {
                     dismissDialog();
-                    com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                    ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
-                    ToastUtils.b(R.string.save_sys_gallery_tip);
+                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
                 }
             });
         }

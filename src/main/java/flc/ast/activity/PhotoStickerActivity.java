@@ -6,21 +6,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
 
-import i3.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import q9.StickerAdapter;
 
@@ -73,7 +74,7 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
     @Override
     public void initData() {
         getStickerData();
-        b_2.h(this).h(sPicPath).B(mDataBinding.c);
+        Glide.with(this).load(sPicPath).into(mDataBinding.c);
     }
 
     @Override
@@ -82,7 +83,7 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only the first half of the list (count / 2, integer division) is free.
         if (position < adapter.getItemCount() / 2) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(position));
@@ -124,7 +125,7 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                    emitter.onNext(BitmapUtils.viewToBitmap(mDataBinding.a));
+                    emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.a));
                 }
 
                 @Override
@@ -133,14 +134,14 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
                     if (bitmap != null) {
                         // Saving happens in accept, not in doBackground, and the returned file is
                         // not used.
-                        BitmapUtils.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                        ToastUtils.b(R.string.save_sys_gallery_tip);
+                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        ToastUtils.showShort(R.string.save_sys_gallery_tip);
                         dismissDialog();
-                        com.blankj.utilcode.util.a_2.a(SelectPicActivity.class);
+                        ActivityUtils.finishActivity(SelectPicActivity.class);
                         finish();
                     } else {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                     }
                 }
             });

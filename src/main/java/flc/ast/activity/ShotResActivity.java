@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import cylxx.lxxjs.xvte.R;
 
-import i3.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -66,14 +66,14 @@ public class ShotResActivity extends BaseNoModelActivity<ActivityShotResBinding>
                         @Override
                         public void doBackground(ObservableEmitter<File> emitter) {
                             // Saves the static bitmap itself, not what the image view displays.
-                            File file = BitmapUtils.saveBitmap(sBitmap, Bitmap.CompressFormat.PNG);
+                            File file = ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG);
                             emitter.onNext(file);
                         }
 
                         @Override
                         public void accept(File t) {
                             dismissDialog();
-                            ToastUtils.b(R.string.save_sys_gallery_tip);
+                            ToastUtils.showShort(R.string.save_sys_gallery_tip);
                             // The screen closes only after the save completes.
                             finish();
                         }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.stark.jigsaw.puzzle.BasePuzzleActivity;
 import com.stark.jigsaw.puzzle.PuzzleView;
 
@@ -93,8 +93,8 @@ public class SubPuzzleActivity extends BasePuzzleActivity<ActivitySubPuzzleBindi
     public Uri doSave() {
         Uri uri = super.doSave();
         String savePath = FileUtil.generateFilePath("/my_puzzle", ".jpeg", null);
-        String orgFilePath = i_2.J(uri).getPath();
-        k.a(orgFilePath, savePath);
+        String orgFilePath = UriUtils.uri2File(uri).getPath();
+        FileUtils.copy(orgFilePath, savePath);
         return uri;
     }
 
