@@ -5,10 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cylxx.lxxjs.xvte.R;
+
+import flc.ast.activity.SelectPicActivity;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,9 +40,16 @@ public final class TestUtil {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
-    /** Clicks as a person would: a second apart, so no click counts as a double tap. */
+    /** Clicks of the whole run, so that each comes later than the one before. */
+    private static long sClicks;
+
+    /**
+     * Clicks as a person would: a second after the click before, even one of an earlier test (the
+     * clock starts anew with each test), so that no click counts as a double tap.
+     */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long due = 100_000 + 1000 * ++sClicks;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1000, due - SystemClock.uptimeMillis())));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -46,6 +66,35 @@ public final class TestUtil {
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /**
+     * Opens the picker for a type as the pages do and picks every picture of the store (the first
+     * only for single-pick types), confirming a multiple pick; returns the picker.
+     */
+    public static SelectPicActivity pickAll(int type, int pictures) {
+        SelectPicActivity.sType = type;
+        SelectPicActivity picker = Robolectric.buildActivity(SelectPicActivity.class).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rvPic);
+        waitFor(() -> list.getAdapter().getItemCount() == pictures);
+        list.measure(0, 0);
+        list.layout(0, 0, 3000, 3000);
+        boolean multi = picker.findViewById(R.id.tvConfirm).getVisibility() == View.VISIBLE;
+        for (int i = 0; i < (multi ? pictures : 1); i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        if (multi) click(picker.findViewById(R.id.tvConfirm));
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    /** The bitmap an image view shows, or null. */
+    public static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    public static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
     }
 
     /** The activity the app started last, or null. */

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -114,7 +115,15 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
      * Sets the static fields of sType's screen from the picked paths and starts it.
      */
     private void openTarget(List<String> paths) {
+        String path = paths.get(0);
         switch (sType) {
+            case 12:
+            case 13:
+            case 16:
+                CommonActivity.sBitmap = ImageUtils.getBitmap(path);
+                CommonActivity.sType = sType;
+                startActivity(CommonActivity.class);
+                break;
             default:
                 break;
         }
