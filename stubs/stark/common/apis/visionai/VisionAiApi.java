@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import ac.a_2;
 
+import stark.common.apis.visionai.base.EmotionEditType;
+
 public class VisionAiApi {
 
     public void repairOldPhoto(Context context, Bitmap bitmap, a_2 callback) {
@@ -31,6 +33,24 @@ public class VisionAiApi {
     public void eyeClose2Open(Context context, Bitmap bitmap, a_2 callback) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(1.8f);
+        answer(bitmap, matrix, callback);
+    }
+
+    /** Younger ages come out brighter and more colourful, older ones paler and darker. */
+    public void ageGeneration(Context context, Bitmap bitmap, int age, a_2 callback) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(Math.max(0, 1 - age / 100f));
+        float light = 1 + (30 - age) / 200f;
+        ColorMatrix scale = new ColorMatrix();
+        scale.setScale(light, light, light, 1);
+        matrix.postConcat(scale);
+        answer(bitmap, matrix, callback);
+    }
+
+    /** Each emotion turns the hues by its own angle. */
+    public void emotionEdit(Context context, Bitmap bitmap, EmotionEditType type, a_2 callback) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setRotate(2, 60 * (type.ordinal() + 1));
         answer(bitmap, matrix, callback);
     }
 

@@ -124,6 +124,14 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
                 CommonActivity.sType = sType;
                 startActivity(CommonActivity.class);
                 break;
+            case 14:
+                AgeChangeActivity.sBitmap = ImageUtils.getBitmap(path);
+                startActivity(AgeChangeActivity.class);
+                break;
+            case 15:
+                EmoChangeActivity.sBitmap = ImageUtils.getBitmap(path);
+                startActivity(EmoChangeActivity.class);
+                break;
             default:
                 break;
         }
