@@ -102,8 +102,8 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
                     FutureTarget futureTarget = (FutureTarget) Glide.with(mContext)
-                        .b()
-                        .C(mCurrentBitmap)
+                        .asBitmap()
+                        .load(mCurrentBitmap)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).submit(width, height);
                     Bitmap bitmap = (Bitmap) futureTarget.get();
                     emitter.onNext(bitmap);

@@ -117,6 +117,18 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
     private void openTarget(List<String> paths) {
         String path = paths.get(0);
         switch (sType) {
+            case 5:
+                PhotoClipsActivity.sPhotoPath = path;
+                startActivity(PhotoClipsActivity.class);
+                break;
+            case 6:
+                PhotoFilterActivity.sPicPath = path;
+                startActivity(PhotoFilterActivity.class);
+                break;
+            case 10:
+                PhotoBgActivity.picFramePath = path;
+                startActivity(PhotoBgActivity.class);
+                break;
             case 12:
             case 13:
             case 16:

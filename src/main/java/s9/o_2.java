@@ -1,0 +1,30 @@
+package s9;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.stark.imgedit.view.CropImageView;
+import com.stark.imgedit.view.imagezoom.a_2;
+
+import cylxx.lxxjs.xvte.R;
+
+/** Binding of activity_photo_clips. */
+public class o_2 extends ViewDataBinding {
+
+    public final CropImageView a;
+    public final View b;
+    public final a_2 c;
+    public final View d;
+    public final RecyclerView e;
+
+    public o_2(View root) {
+        super(root);
+        a = root.findViewById(R.id.cropView);
+        b = root.findViewById(R.id.ivBack);
+        c = root.findViewById(R.id.ivZoom);
+        d = root.findViewById(R.id.ivSave);
+        e = root.findViewById(R.id.rvList);
+    }
+}
