@@ -125,6 +125,18 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
                 PhotoFilterActivity.sPicPath = path;
                 startActivity(PhotoFilterActivity.class);
                 break;
+            case 7:
+                PhotoFontActivity.sPicPath = path;
+                startActivity(PhotoFontActivity.class);
+                break;
+            case 8:
+                PhotoGraffitiActivity.sPhotoPath = path;
+                startActivity(PhotoGraffitiActivity.class);
+                break;
+            case 9:
+                PhotoStickerActivity.sPicPath = path;
+                startActivity(PhotoStickerActivity.class);
+                break;
             case 10:
                 PhotoBgActivity.picFramePath = path;
                 startActivity(PhotoBgActivity.class);
