@@ -117,6 +117,14 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
     private void openTarget(List<String> paths) {
         String path = paths.get(0);
         switch (sType) {
+            case 1:
+                CutoutTemplateActivity.sBitmap = ImageUtils.getBitmap(path);
+                if (CutoutTemplateActivity.sType != 1) {
+                    CutoutTemplateActivity.tmpPos = 0;
+                }
+                CutoutTemplateActivity.sType = 1;
+                startActivity(CutoutTemplateActivity.class);
+                break;
             case 5:
                 PhotoClipsActivity.sPhotoPath = path;
                 startActivity(PhotoClipsActivity.class);
@@ -140,6 +148,10 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
             case 10:
                 PhotoBgActivity.picFramePath = path;
                 startActivity(PhotoBgActivity.class);
+                break;
+            case 11:
+                CutoutBgColorActivity.sBitmap = ImageUtils.getBitmap(path);
+                startActivity(CutoutBgColorActivity.class);
                 break;
             case 12:
             case 13:

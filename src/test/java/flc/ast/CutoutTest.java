@@ -1,0 +1,133 @@
+package flc.ast;
+
+import static flc.ast.TestUtil.click;
+import static flc.ast.TestUtil.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ImageUtils;
+
+import cylxx.lxxjs.xvte.R;
+
+import flc.ast.activity.CutoutBgColorActivity;
+import flc.ast.activity.CutoutTemplateActivity;
+import flc.ast.activity.SelectPicActivity;
+import flc.ast.view.CutoutView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stark.common.basic.event.usersys.UserSysEventProxy;
+
+@RunWith(RobolectricTestRunner.class)
+public class CutoutTest {
+
+    private static final int PICTURE = Color.rgb(200, 120, 60);
+    private MediaStoreProvider store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = MediaStoreProvider.install();
+        store.addPicture(40, 30, PICTURE);
+    }
+
+    private static RecyclerView list(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 5000, 200);
+        return list;
+    }
+
+    private static void clickItem(Activity activity, int position) {
+        list(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The colour of a drawable placeholder. */
+    private static int colourOf(Activity activity, int drawable) {
+        return BitmapFactory.decodeResource(activity.getResources(), drawable).getPixel(1, 1);
+    }
+
+    /** The composed area's top left pixel: the background behind the picture. */
+    private static int corner(Activity activity) {
+        return ImageUtils.view2Bitmap(activity.findViewById(R.id.flComposed)).getPixel(1, 1);
+    }
+
+    @Test
+    public void pictureOnColourSavesBothAndCloses() {
+        SelectPicActivity picker = TestUtil.pickAll(11, 1);
+        assertEquals(CutoutBgColorActivity.class, TestUtil.nextStarted(picker));
+        CutoutBgColorActivity screen = Robolectric.buildActivity(CutoutBgColorActivity.class).setup().get();
+        View composed = screen.findViewById(R.id.flComposed);
+        assertEquals(Color.parseColor("#121526"), ((ColorDrawable) composed.getBackground()).getColor());
+        assertTrue(list(screen).findViewHolderForAdapterPosition(0).itemView.isSelected());
+
+        clickItem(screen, 2);
+        assertEquals(Color.parseColor("#FF887C"), ((ColorDrawable) composed.getBackground()).getColor());
+        click(screen.findViewById(R.id.ivSave));
+        TestUtil.waitFor(screen::isFinishing);
+        assertTrue(picker.isFinishing());
+        Bitmap saved = store.lastSaved();
+        assertEquals(Color.parseColor("#FF887C"), saved.getPixel(saved.getWidth() / 2, 1));
+        assertEquals(PICTURE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void backgroundsGoBehindThePictureAndTheFirstSaveIsFree() {
+        SelectPicActivity picker = TestUtil.pickAll(1, 1);
+        assertEquals(CutoutTemplateActivity.class, TestUtil.nextStarted(picker));
+        CutoutTemplateActivity screen = Robolectric.buildActivity(CutoutTemplateActivity.class).setup().get();
+        assertEquals("Backgrounds", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(9, list(screen).getAdapter().getItemCount());
+        assertEquals(colourOf(screen, R.drawable.a), corner(screen));
+
+        clickItem(screen, 2);
+        assertEquals(colourOf(screen, R.drawable.c), corner(screen));
+        click(screen.findViewById(R.id.ivSave));
+        TestUtil.waitFor(screen::isFinishing);
+        assertEquals(colourOf(screen, R.drawable.c), store.lastSaved().getPixel(1, 1));
+    }
+
+    @Test
+    public void templatesShowOnTheTemplateViewOrAsBackgroundAndSavesArePaidAfterThree() {
+        CutoutTemplateActivity.sType = 0;
+        CutoutTemplateActivity.tmpPos = 0;
+        CutoutTemplateActivity.sBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        CutoutTemplateActivity screen = Robolectric.buildActivity(CutoutTemplateActivity.class).setup().get();
+        CutoutView cutout = screen.findViewById(R.id.cutoutView);
+        assertEquals(8, list(screen).getAdapter().getItemCount());
+
+        clickItem(screen, 3);
+        assertEquals(colourOf(screen, R.drawable.mb_tm), shown(cutout.getModelImgView()).getPixel(1, 1));
+        clickItem(screen, 6);
+        assertNull(cutout.getModelImgView().getDrawable());
+        assertEquals(colourOf(screen, R.drawable.mb_fs), corner(screen));
+
+        for (int i = 0; i < 3; i++) {
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(screen, "download_photo", 3, paid -> { });
+        }
+        click(screen.findViewById(R.id.ivSave));
+        assertFalse(screen.isFinishing());
+        UserSysEventProxy.getInstance().setPaid(screen, true);
+        click(screen.findViewById(R.id.ivSave));
+        TestUtil.waitFor(screen::isFinishing);
+        assertEquals(colourOf(screen, R.drawable.mb_fs), store.lastSaved().getPixel(1, 1));
+    }
+}
