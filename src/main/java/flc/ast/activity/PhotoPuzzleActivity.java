@@ -200,4 +200,18 @@ public class PhotoPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
         }
     }
 
+    /**
+     * Posted by the picture-loading callback: lays the loaded pictures into the puzzle view once
+     * it has its size.
+     */
+    private class PuzzleLayoutRunnable implements Runnable {
+
+        PuzzleLayoutRunnable(RxUtil.Callback<Boolean> loader) {
+        }
+
+        @Override
+        public void run() {
+            mDataBinding.c.addPieces(mBmpList);
+        }
+    }
 }

@@ -125,6 +125,17 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
                 CutoutTemplateActivity.sType = 1;
                 startActivity(CutoutTemplateActivity.class);
                 break;
+            case 2:
+                PhotoPuzzleActivity.picPuzzleList = paths;
+                startActivity(PhotoPuzzleActivity.class);
+                break;
+            case 3:
+            case 4:
+                PhotoSplitActivity.picSplitList = paths;
+                // PhotoSplitActivity reads it as the direction: true joins top to bottom.
+                PhotoSplitActivity.isPicTooLarge = sType == 3;
+                startActivity(PhotoSplitActivity.class);
+                break;
             case 5:
                 PhotoClipsActivity.sPhotoPath = path;
                 startActivity(PhotoClipsActivity.class);
