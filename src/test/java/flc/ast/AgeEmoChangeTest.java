@@ -8,11 +8,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -88,26 +86,21 @@ public class AgeEmoChangeTest {
 
     @Test
     public void emotionsShowTheirOwnResultAndTheFirstTheOriginal() {
-        SelectPicActivity picker = TestUtil.pickAll(15, 1);
-        assertEquals(EmoChangeActivity.class, TestUtil.nextStarted(picker));
+        EmoChangeActivity screen = TestUtil.open(15, EmoChangeActivity.class);
         Bitmap original = EmoChangeActivity.sBitmap;
-        EmoChangeActivity screen = Robolectric.buildActivity(EmoChangeActivity.class).setup().get();
         ImageView picture = screen.findViewById(R.id.ivPicture);
         RecyclerView list = screen.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 200);
 
         List<Integer> colours = new ArrayList<>();
         for (int i = 1; i < 5; i++) {
             int item = i;
-            colours.add(clickForResult(picture, () -> list.findViewHolderForAdapterPosition(item).itemView.performClick()).getPixel(1, 1));
+            colours.add(clickForResult(picture, () -> TestUtil.clickItem(list, item)).getPixel(1, 1));
         }
         assertEquals(4, colours.stream().distinct().count());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.clickItem(list, 0);
         assertSame(original, shown(picture));
 
-        Bitmap sad = clickForResult(picture, () -> list.findViewHolderForAdapterPosition(3).itemView.performClick());
+        Bitmap sad = clickForResult(picture, () -> TestUtil.clickItem(list, 3));
         click(screen.findViewById(R.id.ivSave));
         TestUtil.waitFor(screen::isFinishing);
         assertEquals(Color.green(sad.getPixel(1, 1)), Color.green(store.lastSaved().getPixel(1, 1)), 6);

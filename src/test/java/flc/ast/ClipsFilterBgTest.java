@@ -1,22 +1,18 @@
 package flc.ast;
 
 import static flc.ast.TestUtil.click;
+import static flc.ast.TestUtil.clickItem;
 import static flc.ast.TestUtil.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.imagezoom.a_2;
@@ -26,12 +22,10 @@ import cylxx.lxxjs.xvte.R;
 import flc.ast.activity.PhotoBgActivity;
 import flc.ast.activity.PhotoClipsActivity;
 import flc.ast.activity.PhotoFilterActivity;
-import flc.ast.activity.SelectPicActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,37 +39,21 @@ public class ClipsFilterBgTest {
         store.addPicture(400, 200, Color.rgb(200, 120, 60));
     }
 
-    private static <T extends Activity> T open(int type, Class<T> screen) {
-        SelectPicActivity picker = TestUtil.pickAll(type, 1);
-        assertEquals(screen, TestUtil.nextStarted(picker));
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void clickItem(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 5000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void ratiosSetTheCropBoxAndSaveCropsTheOriginal() {
-        PhotoClipsActivity screen = open(5, PhotoClipsActivity.class);
+        PhotoClipsActivity screen = TestUtil.open(5, PhotoClipsActivity.class);
         CropImageView crop = screen.findViewById(R.id.cropView);
         RectF picture = ((a_2) screen.findViewById(R.id.ivZoom)).getBitmapRect();
         assertEquals(picture, crop.getCropRect());
 
-        clickItem(screen, 1);
+        clickItem(screen.findViewById(R.id.rvList), 1);
         RectF square = crop.getCropRect();
         assertEquals(square.width(), square.height(), 0.01);
         assertEquals(picture.height(), square.height(), 0.01);
-        clickItem(screen, 0);
+        clickItem(screen.findViewById(R.id.rvList), 0);
         assertEquals(picture, crop.getCropRect());
 
-        clickItem(screen, 1);
+        clickItem(screen.findViewById(R.id.rvList), 1);
         click(screen.findViewById(R.id.ivSave));
         TestUtil.waitFor(screen::isFinishing);
         Bitmap saved = store.lastSaved();
@@ -85,22 +63,22 @@ public class ClipsFilterBgTest {
 
     @Test
     public void filtersShowFilteredCopiesAndSaveWhatIsShown() {
-        PhotoFilterActivity screen = open(6, PhotoFilterActivity.class);
+        PhotoFilterActivity screen = TestUtil.open(6, PhotoFilterActivity.class);
         ImageView picture = screen.findViewById(R.id.ivPicture);
         TestUtil.waitFor(() -> shown(picture) != null);
         int original = shown(picture).getPixel(1, 1);
 
-        clickItem(screen, 1);
+        clickItem(screen.findViewById(R.id.rvList), 1);
         TestUtil.waitFor(() -> shown(picture).getPixel(1, 1) != original);
         int grey = shown(picture).getPixel(1, 1);
-        clickItem(screen, 3);
+        clickItem(screen.findViewById(R.id.rvList), 3);
         TestUtil.waitFor(() -> shown(picture).getPixel(1, 1) != grey);
         int inverted = shown(picture).getPixel(1, 1);
         assertNotEquals(original, inverted);
-        clickItem(screen, 0);
+        clickItem(screen.findViewById(R.id.rvList), 0);
         assertEquals(original, shown(picture).getPixel(1, 1));
 
-        clickItem(screen, 3);
+        clickItem(screen.findViewById(R.id.rvList), 3);
         TestUtil.waitFor(() -> shown(picture).getPixel(1, 1) == inverted);
         click(screen.findViewById(R.id.ivSave));
         assertTrue(screen.isFinishing());
@@ -109,13 +87,13 @@ public class ClipsFilterBgTest {
 
     @Test
     public void coloursGoBehindThePictureAndSaveWithIt() {
-        PhotoBgActivity screen = open(10, PhotoBgActivity.class);
+        PhotoBgActivity screen = TestUtil.open(10, PhotoBgActivity.class);
         View composed = screen.findViewById(R.id.flComposed);
         ImageView picture = screen.findViewById(R.id.ivZoom);
         TestUtil.waitFor(() -> shown(picture) != null);
         assertEquals(Color.parseColor("#121526"), ((ColorDrawable) composed.getBackground()).getColor());
 
-        clickItem(screen, 3);
+        clickItem(screen.findViewById(R.id.rvList), 3);
         assertEquals(Color.parseColor("#FF4D4E"), ((ColorDrawable) composed.getBackground()).getColor());
         click(screen.findViewById(R.id.ivSave));
         TestUtil.waitFor(screen::isFinishing);

@@ -1,19 +1,18 @@
 package flc.ast;
 
 import static flc.ast.TestUtil.click;
+import static flc.ast.TestUtil.clickItem;
 import static flc.ast.TestUtil.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,15 +48,7 @@ public class CutoutTest {
     }
 
     private static RecyclerView list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 5000, 200);
-        return list;
-    }
-
-    private static void clickItem(Activity activity, int position) {
-        list(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.rvList);
     }
 
     /** The colour of a drawable placeholder. */
@@ -77,9 +68,12 @@ public class CutoutTest {
         CutoutBgColorActivity screen = Robolectric.buildActivity(CutoutBgColorActivity.class).setup().get();
         View composed = screen.findViewById(R.id.flComposed);
         assertEquals(Color.parseColor("#121526"), ((ColorDrawable) composed.getBackground()).getColor());
-        assertTrue(list(screen).findViewHolderForAdapterPosition(0).itemView.isSelected());
+        RecyclerView colours = list(screen);
+        colours.measure(0, 0);
+        colours.layout(0, 0, 5000, 200);
+        assertTrue(colours.findViewHolderForAdapterPosition(0).itemView.isSelected());
 
-        clickItem(screen, 2);
+        clickItem(list(screen), 2);
         assertEquals(Color.parseColor("#FF887C"), ((ColorDrawable) composed.getBackground()).getColor());
         click(screen.findViewById(R.id.ivSave));
         TestUtil.waitFor(screen::isFinishing);
@@ -91,14 +85,12 @@ public class CutoutTest {
 
     @Test
     public void backgroundsGoBehindThePictureAndTheFirstSaveIsFree() {
-        SelectPicActivity picker = TestUtil.pickAll(1, 1);
-        assertEquals(CutoutTemplateActivity.class, TestUtil.nextStarted(picker));
-        CutoutTemplateActivity screen = Robolectric.buildActivity(CutoutTemplateActivity.class).setup().get();
+        CutoutTemplateActivity screen = TestUtil.open(1, CutoutTemplateActivity.class);
         assertEquals("Backgrounds", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(9, list(screen).getAdapter().getItemCount());
         assertEquals(colourOf(screen, R.drawable.a), corner(screen));
 
-        clickItem(screen, 2);
+        clickItem(list(screen), 2);
         assertEquals(colourOf(screen, R.drawable.c), corner(screen));
         click(screen.findViewById(R.id.ivSave));
         TestUtil.waitFor(screen::isFinishing);
@@ -114,9 +106,9 @@ public class CutoutTest {
         CutoutView cutout = screen.findViewById(R.id.cutoutView);
         assertEquals(8, list(screen).getAdapter().getItemCount());
 
-        clickItem(screen, 3);
+        clickItem(list(screen), 3);
         assertEquals(colourOf(screen, R.drawable.mb_tm), shown(cutout.getModelImgView()).getPixel(1, 1));
-        clickItem(screen, 6);
+        clickItem(list(screen), 6);
         assertNull(cutout.getModelImgView().getDrawable());
         assertEquals(colourOf(screen, R.drawable.mb_fs), corner(screen));
 

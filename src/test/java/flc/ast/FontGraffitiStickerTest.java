@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static flc.ast.TestUtil.click;
+import static flc.ast.TestUtil.clickItem;
 import static flc.ast.TestUtil.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,8 +19,6 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.ImageUtils;
 
 import cylxx.lxxjs.xvte.R;
@@ -27,14 +26,12 @@ import cylxx.lxxjs.xvte.R;
 import flc.ast.activity.PhotoFontActivity;
 import flc.ast.activity.PhotoGraffitiActivity;
 import flc.ast.activity.PhotoStickerActivity;
-import flc.ast.activity.SelectPicActivity;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stark.common.basic.event.usersys.UserSysEventProxy;
@@ -52,19 +49,9 @@ public class FontGraffitiStickerTest {
     }
 
     private static <T extends Activity> T open(int type, Class<T> screen) {
-        SelectPicActivity picker = TestUtil.pickAll(type, 1);
-        assertEquals(screen, TestUtil.nextStarted(picker));
-        T activity = Robolectric.buildActivity(screen).setup().get();
+        T activity = TestUtil.open(type, screen);
         TestUtil.waitFor(() -> shown(activity.findViewById(R.id.ivPicture)) != null);
         return activity;
-    }
-
-    private static void clickItem(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 5000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean hasColour(Bitmap bitmap, int colour) {
@@ -85,7 +72,7 @@ public class FontGraffitiStickerTest {
         assertEquals(View.VISIBLE, text.getVisibility());
         assertEquals("Hi", text.getText().toString());
         assertEquals(Color.parseColor("#121526"), text.getCurrentTextColor());
-        clickItem(screen, 1);
+        clickItem(screen.findViewById(R.id.rvList), 1);
         assertEquals(Color.parseColor("#FED61C"), text.getCurrentTextColor());
 
         input.setText(" ");
@@ -106,7 +93,7 @@ public class FontGraffitiStickerTest {
         PhotoGraffitiActivity screen = open(8, PhotoGraffitiActivity.class);
         View drawing = screen.findViewById(R.id.drawingView);
         SeekBar size = screen.findViewById(R.id.sbSize);
-        clickItem(screen, 1);
+        clickItem(screen.findViewById(R.id.rvList), 1);
         size.setProgress(20);
         int y = drawing.getHeight() / 2;
         stroke(drawing, 20, y);
@@ -140,14 +127,14 @@ public class FontGraffitiStickerTest {
         PhotoStickerActivity screen = open(9, PhotoStickerActivity.class);
         View stickers = screen.findViewById(R.id.stickerView);
         Bitmap empty = ImageUtils.view2Bitmap(stickers);
-        clickItem(screen, 0);
+        clickItem(screen.findViewById(R.id.rvList), 0);
         Bitmap one = ImageUtils.view2Bitmap(stickers);
         assertFalse(one.sameAs(empty));
 
-        clickItem(screen, 7);
+        clickItem(screen.findViewById(R.id.rvList), 7);
         assertTrue(ImageUtils.view2Bitmap(stickers).sameAs(one));
         UserSysEventProxy.getInstance().setPaid(screen, true);
-        clickItem(screen, 7);
+        clickItem(screen.findViewById(R.id.rvList), 7);
         assertFalse(ImageUtils.view2Bitmap(stickers).sameAs(one));
 
         click(screen.findViewById(R.id.ivSave));

@@ -50,10 +50,7 @@ public class HomeActivityTest {
         assertEquals(8, SelectPicActivity.sType);
 
         RecyclerView backgrounds = activity.findViewById(R.id.rvBg);
-        backgrounds.measure(0, 0);
-        backgrounds.layout(0, 0, 1000, 200);
-        backgrounds.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.clickItem(backgrounds, 2);
         assertEquals(SelectPicActivity.class, TestUtil.nextStarted(activity));
         assertEquals(1, SelectPicActivity.sType);
         assertEquals(true, backgrounds.findViewHolderForAdapterPosition(2).itemView.isSelected());

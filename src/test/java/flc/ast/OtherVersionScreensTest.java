@@ -68,9 +68,7 @@ public class OtherVersionScreensTest {
         assertEquals(Color.BLUE, first.getPixel(puzzle.getWidth() - 3, puzzle.getHeight() / 2));
 
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 5000, 200);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        TestUtil.clickItem(list, 4);
         assertFalse(ImageUtils.view2Bitmap(puzzle).sameAs(first));
 
         TitleBar titleBar = screen.findViewById(R.id.titleBar);

@@ -4,11 +4,9 @@ import static flc.ast.TestUtil.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,10 +61,7 @@ public class PuzzleSplitTest {
         Bitmap first = ImageUtils.view2Bitmap(puzzle);
 
         RecyclerView list = screen.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 5000, 200);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.clickItem(list, 4);
         Bitmap straight = ImageUtils.view2Bitmap(puzzle);
         assertTrue(showsAll(straight));
         assertFalse(straight.sameAs(first));

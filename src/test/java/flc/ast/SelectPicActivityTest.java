@@ -2,10 +2,8 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,10 +32,7 @@ public class SelectPicActivityTest {
         TestUtil.click(activity.findViewById(R.id.tvConfirm));
         assertEquals("Pick 2 to 9 pictures", TestUtil.latestToast());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 600, 600);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.clickItem(list, 1);
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.isSelected());
     }
 }

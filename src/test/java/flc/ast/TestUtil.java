@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -77,15 +78,27 @@ public final class TestUtil {
         SelectPicActivity picker = Robolectric.buildActivity(SelectPicActivity.class).setup().get();
         RecyclerView list = picker.findViewById(R.id.rvPic);
         waitFor(() -> list.getAdapter().getItemCount() == pictures);
-        list.measure(0, 0);
-        list.layout(0, 0, 3000, 3000);
         boolean multi = picker.findViewById(R.id.tvConfirm).getVisibility() == View.VISIBLE;
         for (int i = 0; i < (multi ? pictures : 1); i++) {
-            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            clickItem(list, i);
         }
         if (multi) click(picker.findViewById(R.id.tvConfirm));
-        shadowOf(Looper.getMainLooper()).idle();
         return picker;
+    }
+
+    /** Picks the store's first picture for a type and builds the screen that the picker starts. */
+    public static <T extends Activity> T open(int type, Class<T> screen) {
+        SelectPicActivity picker = pickAll(type, 1);
+        assertEquals(screen, nextStarted(picker));
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Lays a list out wide enough for all its items and clicks one. */
+    public static void clickItem(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 5000, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The bitmap an image view shows, or null. */
