@@ -87,7 +87,7 @@ public class SubPuzzleActivity extends BasePuzzleActivity<ActivitySubPuzzleBindi
 
     /**
      * Callers get the Uri from super.doSave; the generated "/my_puzzle" .jpeg path only receives
-     * the extra k.a call.
+     * the extra FileUtils.copy call.
      */
     @Override
     public Uri doSave() {
