@@ -99,12 +99,14 @@ public class CutoutTest {
 
     @Test
     public void templatesShowOnTheTemplateViewOrAsBackgroundAndSavesArePaidAfterThree() {
+        CutoutTemplateActivity backgrounds = TestUtil.open(1, CutoutTemplateActivity.class);
+        clickItem(list(backgrounds), 8);
         CutoutTemplateActivity.sType = 0;
-        CutoutTemplateActivity.tmpPos = 0;
-        CutoutTemplateActivity.sBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         CutoutTemplateActivity screen = Robolectric.buildActivity(CutoutTemplateActivity.class).setup().get();
         CutoutView cutout = screen.findViewById(R.id.cutoutView);
         assertEquals(8, list(screen).getAdapter().getItemCount());
+        // The last background's index is past the templates: the first template is selected.
+        assertEquals(colourOf(screen, R.drawable.mb_fw), shown(cutout.getModelImgView()).getPixel(1, 1));
 
         clickItem(list(screen), 3);
         assertEquals(colourOf(screen, R.drawable.mb_tm), shown(cutout.getModelImgView()).getPixel(1, 1));

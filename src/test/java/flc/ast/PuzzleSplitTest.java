@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stark.common.basic.event.usersys.UserSysEventProxy;
 
@@ -80,7 +81,10 @@ public class PuzzleSplitTest {
         store.addPicture(200, 200, Color.BLUE);
         SelectPicActivity picker = TestUtil.pickAll(type, 2);
         assertEquals(PhotoSplitActivity.class, TestUtil.nextStarted(picker));
-        PhotoSplitActivity screen = Robolectric.buildActivity(PhotoSplitActivity.class).setup().get();
+        ActivityController<PhotoSplitActivity> controller = Robolectric.buildActivity(PhotoSplitActivity.class).setup();
+        TestUtil.waitFor(((SubsamplingScaleImageView) controller.get().findViewById(R.id.ivLongPicture))::hasImage);
+        // Turning the device builds the screen anew: it joins the same way again.
+        PhotoSplitActivity screen = controller.recreate().get();
         SubsamplingScaleImageView shown = screen.findViewById(R.id.ivLongPicture);
         TestUtil.waitFor(shown::hasImage);
         click(screen.findViewById(R.id.ivSave));

@@ -125,7 +125,7 @@ public class CutoutBgColorActivity extends BaseAc<ActivityCutoutBgColorBinding> 
                 public void accept(Object s) {
                     File file = (File) s;
                     dismissDialog();
-                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                    ToastUtils.showShort(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
                     ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }

@@ -44,7 +44,7 @@ public class CutoutTemplateActivity extends BaseAc<i_2> {
     public static int sType;
     /**
      * Static, so the last selection survives closing this screen and becomes the starting
-     * selection next time; it must be a valid index into whichever list sType picks.
+     * selection next time; one past the end of the template list starts it at 0.
      */
     public static int tmpPos;
     
@@ -68,6 +68,10 @@ public class CutoutTemplateActivity extends BaseAc<i_2> {
             for (int i = 0; i < stringArray.length; i++) {
                 CutoutTemplateBean bean = new CutoutTemplateBean(iconArray[i], stringArray[i]);
                 list.add(bean);
+            }
+            // The background list is longer, so its last selection may not fit here.
+            if (tmpPos >= list.size()) {
+                tmpPos = 0;
             }
             ((CutoutTemplateBean) list.get(tmpPos)).setSelected(true);
             mDataBinding.d.getModelImgView().setImageResource(((CutoutTemplateBean) (list.get(tmpPos))).getPic());
@@ -103,7 +107,7 @@ public class CutoutTemplateActivity extends BaseAc<i_2> {
                 dismissDialog();
                 ActivityUtils.finishActivity(SelectPicActivity.class);
                 finish();
-                ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                ToastUtils.showShort(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
             }
         });
     }

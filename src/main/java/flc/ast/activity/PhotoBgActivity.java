@@ -147,15 +147,14 @@ public class PhotoBgActivity extends BaseAc<m_2> {
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    // Captures colour and picture together, as they appear in container a; the
-                    // returned file is not checked.
+                    // Captures colour and picture together, as they appear in container a.
                     emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.a), Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
+                    ToastUtils.showShort(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
                     ActivityUtils.finishActivity(SelectPicActivity.class);
                     finish();
                 }

@@ -37,6 +37,10 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
      * when an OutOfMemoryError is caught.
      */
     public static boolean isPicTooLarge;
+    /**
+     * Set by the picker: true joins the pictures top to bottom, false left to right.
+     */
+    public static boolean isVertical;
 
     private void getLongFigureImage(boolean isAdd) {
         showDialog(getString(R.string.handling));
@@ -152,7 +156,7 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.c);
         getStartEvent1(mDataBinding.d);
-        getLongFigureImage(isPicTooLarge);
+        getLongFigureImage(isVertical);
         mDataBinding.a.setOnClickListener(this);
         mDataBinding.b.setOnClickListener(this);
     }

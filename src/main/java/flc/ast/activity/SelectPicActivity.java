@@ -132,8 +132,7 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
             case 3:
             case 4:
                 PhotoSplitActivity.picSplitList = paths;
-                // PhotoSplitActivity reads it as the direction: true joins top to bottom.
-                PhotoSplitActivity.isPicTooLarge = sType == 3;
+                PhotoSplitActivity.isVertical = sType == 3;
                 startActivity(PhotoSplitActivity.class);
                 break;
             case 5:
