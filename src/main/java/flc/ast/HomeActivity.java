@@ -9,7 +9,7 @@ import cylxx.lxxjs.xvte.R;
 import flc.ast.fragment.PicEditFragment;
 import flc.ast.fragment.SpecialEffectsFragment;
 
-import s9.ActivityHomeBinding;
+import flc.ast.databinding.ActivityHomeBinding;
 
 /**
  * Start screen: two tabs, picture editing and special effects.

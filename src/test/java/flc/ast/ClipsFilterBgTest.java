@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.stark.imgedit.view.CropImageView;
-import com.stark.imgedit.view.imagezoom.a_2;
+import com.stark.imgedit.view.imagezoom.ZoomImageView;
 
 import cylxx.lxxjs.xvte.R;
 
@@ -43,7 +43,7 @@ public class ClipsFilterBgTest {
     public void ratiosSetTheCropBoxAndSaveCropsTheOriginal() {
         PhotoClipsActivity screen = TestUtil.open(5, PhotoClipsActivity.class);
         CropImageView crop = screen.findViewById(R.id.cropView);
-        RectF picture = ((a_2) screen.findViewById(R.id.ivZoom)).getBitmapRect();
+        RectF picture = ((ZoomImageView) screen.findViewById(R.id.ivZoom)).getBitmapRect();
         assertEquals(picture, crop.getCropRect());
 
         clickItem(screen.findViewById(R.id.rvList), 1);

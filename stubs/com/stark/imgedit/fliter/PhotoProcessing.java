@@ -34,7 +34,7 @@ public class PhotoProcessing {
         }
     }
 
-    public static void a(Bitmap bitmap, int index) {
+    public static void filterPhoto(Bitmap bitmap, int index) {
         ColorMatrix cm = filter(index);
         if (bitmap == null || cm == null) return;
         float[] m = cm.getArray();

@@ -31,7 +31,7 @@ public class CropImageView extends View {
 
     public RectF getCropRect() { return new RectF(cropRect); }
 
-    public void b(RectF imageRect, float ratio) {
+    public void setRatioCropRect(RectF imageRect, float ratio) {
         if (ratio < 0) {
             setCropRect(imageRect);
             return;

@@ -27,7 +27,7 @@ public class StickerView extends View {
         framePaint.setStrokeWidth(2f);
     }
 
-    public void a(Bitmap bitmap) {
+    public void addSticker(Bitmap bitmap) {
         if (bitmap == null) return;
         stickers.add(bitmap);
         invalidate();

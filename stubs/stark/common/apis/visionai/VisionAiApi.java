@@ -12,32 +12,32 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 
-import ac.a_2;
+import stark.common.apis.visionai.base.ResultCallback;
 
 import stark.common.apis.visionai.base.EmotionEditType;
 
 public class VisionAiApi {
 
-    public void repairOldPhoto(Context context, Bitmap bitmap, a_2 callback) {
+    public void repairOldPhoto(Context context, Bitmap bitmap, ResultCallback callback) {
         ColorMatrix matrix = new ColorMatrix(new float[]{
                 1.4f, 0, 0, 0, -40, 0, 1.4f, 0, 0, -40, 0, 0, 1.4f, 0, -40, 0, 0, 0, 1, 0});
         answer(bitmap, matrix, callback);
     }
 
-    public void facePretty(Context context, Bitmap bitmap, a_2 callback) {
+    public void facePretty(Context context, Bitmap bitmap, ResultCallback callback) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setScale(1.2f, 1.15f, 1.1f, 1);
         answer(bitmap, matrix, callback);
     }
 
-    public void eyeClose2Open(Context context, Bitmap bitmap, a_2 callback) {
+    public void eyeClose2Open(Context context, Bitmap bitmap, ResultCallback callback) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(1.8f);
         answer(bitmap, matrix, callback);
     }
 
     /** Younger ages come out brighter and more colourful, older ones paler and darker. */
-    public void ageGeneration(Context context, Bitmap bitmap, int age, a_2 callback) {
+    public void ageGeneration(Context context, Bitmap bitmap, int age, ResultCallback callback) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(Math.max(0, 1 - age / 100f));
         float light = 1 + (30 - age) / 200f;
@@ -48,13 +48,13 @@ public class VisionAiApi {
     }
 
     /** Each emotion turns the hues by its own angle. */
-    public void emotionEdit(Context context, Bitmap bitmap, EmotionEditType type, a_2 callback) {
+    public void emotionEdit(Context context, Bitmap bitmap, EmotionEditType type, ResultCallback callback) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setRotate(2, 60 * (type.ordinal() + 1));
         answer(bitmap, matrix, callback);
     }
 
-    private static void answer(Bitmap bitmap, ColorMatrix matrix, a_2 callback) {
+    private static void answer(Bitmap bitmap, ColorMatrix matrix, ResultCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         if (bitmap == null) {
             main.post(() -> callback.onResult(false, "No picture to process", null));

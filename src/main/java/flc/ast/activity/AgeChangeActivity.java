@@ -17,9 +17,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
-import s9.ActivityChangeAgeBinding;
+import flc.ast.databinding.ActivityChangeAgeBinding;
 
 import stark.common.apis.ApiManager;
+import stark.common.apis.visionai.base.ResultCallback;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
@@ -137,7 +138,7 @@ public class AgeChangeActivity extends BaseAc<ActivityChangeAgeBinding> {
     }
 
     private void handleItemClickForAgeGeneration(int age) {
-        ac.a_2 callback = new ac.a_2() {
+        ResultCallback callback = new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, Object o) {
                 Bitmap bitmap = (Bitmap) o;

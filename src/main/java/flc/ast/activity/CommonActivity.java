@@ -17,9 +17,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
-import s9.ActivityCommonBinding;
+import flc.ast.databinding.ActivityCommonBinding;
 
 import stark.common.apis.ApiManager;
+import stark.common.apis.visionai.base.ResultCallback;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
@@ -68,7 +69,7 @@ public class CommonActivity extends BaseAc<ActivityCommonBinding> {
     public void initData() {
         // The request starts as soon as data is initialised. The loading dialog is dismissed in
         // this callback.
-        ac.a_2 callback = new ac.a_2() {
+        ResultCallback callback = new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, Object o) {
                 Bitmap bitmap = (Bitmap) o;

@@ -23,13 +23,13 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p9.ColorBeanHelper;
+import flc.ast.utils.ColorBeanHelper;
 
-import q9.ColorAdapter;
+import flc.ast.adapter.ColorAdapter;
 
-import r9.ColorBean;
+import flc.ast.bean.ColorBean;
 
-import s9.ActivityCutoutBgColorBinding;
+import flc.ast.databinding.ActivityCutoutBgColorBinding;
 
 import stark.common.basic.utils.RxUtil;
 

@@ -23,12 +23,10 @@ import java.util.ArrayList;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p.d0_2;
+import flc.ast.adapter.CutoutTemplateAdapter;
+import flc.ast.adapter.FilterAdapter;
 
-import q9.b_2;
-import q9.d_2;
-
-import s9.i_2;
+import flc.ast.databinding.ActivityCutoutTemplateBinding;
 
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
@@ -38,7 +36,7 @@ import stark.common.basic.utils.RxUtil;
  * Configured through static fields set before launch: sType 0 lists cutout templates, any other
  * value lists backgrounds, and sBitmap is the picture shown on top.
  */
-public class CutoutTemplateActivity extends BaseAc<i_2> {
+public class CutoutTemplateActivity extends BaseAc<ActivityCutoutTemplateBinding> {
 
     public static Bitmap sBitmap;
     public static int sType;
@@ -48,11 +46,11 @@ public class CutoutTemplateActivity extends BaseAc<i_2> {
      */
     public static int tmpPos;
     
-    private b_2 mCutoutTemplateAdapter;
-    private d_2 mFilterAdapter;
+    private CutoutTemplateAdapter mCutoutTemplateAdapter;
+    private FilterAdapter mFilterAdapter;
 
     // Called from the pay callback to save the composed image.
-    public static void d(CutoutTemplateActivity activity, boolean remove) {
+    public static void save(CutoutTemplateActivity activity, boolean remove) {
         activity.saveImage(remove);
     }
 
@@ -127,11 +125,11 @@ public class CutoutTemplateActivity extends BaseAc<i_2> {
         // Only one adapter is created and the other stays null, so every later use must branch on
         // sType the same way.
         if (sType == 0) {
-            mCutoutTemplateAdapter = new b_2();
+            mCutoutTemplateAdapter = new CutoutTemplateAdapter();
             mDataBinding.f.setAdapter(mCutoutTemplateAdapter);
             mCutoutTemplateAdapter.setOnItemClickListener(this);
         } else {
-            mFilterAdapter = new d_2();
+            mFilterAdapter = new FilterAdapter();
             mDataBinding.f.setAdapter(mFilterAdapter);
             mFilterAdapter.setOnItemClickListener(this);
         }
@@ -165,10 +163,10 @@ public class CutoutTemplateActivity extends BaseAc<i_2> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivSave) {
-            // Three free uses of "download_photo"; d0_2 gets this activity, and the pay callback
-            // saves through d().
+            // Three free uses of "download_photo"; the pay callback gets this activity and saves
+            // through save().
             UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "download_photo", 3,
-                new d0_2(this));
+                new CutoutTemplatePayCallback(this));
         }
     }
 

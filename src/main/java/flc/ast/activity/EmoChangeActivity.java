@@ -12,7 +12,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
+import flc.ast.adapter.EmoAdapter;
 import flc.ast.bean.EmoBean;
+import flc.ast.databinding.ActivityChangeEmoBinding;
 
 import com.blankj.utilcode.util.ImageUtils;
 
@@ -26,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.apis.ApiManager;
 import stark.common.apis.visionai.base.EmotionEditType;
+import stark.common.apis.visionai.base.ResultCallback;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
@@ -34,11 +37,11 @@ import stark.common.basic.utils.RxUtil;
  * sBitmap must be set before start; list item 0 shows the original, and the other items request an
  * emotion edit of it.
  */
-public class EmoChangeActivity extends BaseAc<s9.c_2> {
+public class EmoChangeActivity extends BaseAc<ActivityChangeEmoBinding> {
 
     public static Bitmap sBitmap;
     private Bitmap mSpecialEffectBmp;
-    private q9.c_2 mEmoAdapter;
+    private EmoAdapter mEmoAdapter;
 
     /**
      * True only once an edit has returned a bitmap; saving and the press-to-compare gesture depend
@@ -106,7 +109,7 @@ public class EmoChangeActivity extends BaseAc<s9.c_2> {
     }
 
     private void openSpecialEffect(int type) {
-        ac.a_2 resultCallback = new ac.a_2() {
+        ResultCallback resultCallback = new ResultCallback() {
             @Override
             public void onResult(boolean success, String message, Object data) {
                 // data is cast whatever success says; a null bitmap keeps the current image and
@@ -131,7 +134,7 @@ public class EmoChangeActivity extends BaseAc<s9.c_2> {
         mDataBinding.d.setOnClickListener(this);
 
         mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mEmoAdapter = new q9.c_2();
+        mEmoAdapter = new EmoAdapter();
         mDataBinding.e.setAdapter(mEmoAdapter);
         mEmoAdapter.setOnItemClickListener(this);
 

@@ -26,10 +26,11 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.imgedit.view.imagezoom.ZoomImageView;
 
-import p9.ColorBeanHelper;
+import flc.ast.utils.ColorBeanHelper;
 
-import s9.m_2;
+import flc.ast.databinding.ActivityPhotoBgBinding;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -38,11 +39,11 @@ import stark.common.basic.utils.RxUtil;
  * Shows the image at picFramePath over a solid colour from a fixed palette and saves the composed
  * container a.
  */
-public class PhotoBgActivity extends BaseAc<m_2> {
+public class PhotoBgActivity extends BaseAc<ActivityPhotoBgBinding> {
 
     public static String picFramePath;
-    private List<r9.ColorBean> mColorBeans;
-    private q9.ColorAdapter mColorAdapter;
+    private List<flc.ast.bean.ColorBean> mColorBeans;
+    private flc.ast.adapter.ColorAdapter mColorAdapter;
     private int tmpPos;
 
     private void getTextData() {
@@ -92,7 +93,7 @@ public class PhotoBgActivity extends BaseAc<m_2> {
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     mDataBinding.c.setImageBitmap(bitmap);
-                    mDataBinding.c.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+                    mDataBinding.c.setDisplayType(ZoomImageView.DisplayType.FIT_TO_SCREEN);
                     mDataBinding.c.setScaleEnabled(false);
                 }
             }
@@ -102,7 +103,7 @@ public class PhotoBgActivity extends BaseAc<m_2> {
         mDataBinding.d.setOnClickListener(this);
 
         mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mColorAdapter = new q9.ColorAdapter();
+        mColorAdapter = new flc.ast.adapter.ColorAdapter();
         mDataBinding.e.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
     }
@@ -119,8 +120,8 @@ public class PhotoBgActivity extends BaseAc<m_2> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        r9.ColorBean bean = mColorAdapter.getItem(position);
-        ((r9.ColorBean) mColorAdapter.getItem(tmpPos)).selected = false;
+        flc.ast.bean.ColorBean bean = mColorAdapter.getItem(position);
+        ((flc.ast.bean.ColorBean) mColorAdapter.getItem(tmpPos)).selected = false;
         bean.selected = true;
         mColorAdapter.notifyDataSetChanged();
         tmpPos = position;

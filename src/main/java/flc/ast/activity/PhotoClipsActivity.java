@@ -11,12 +11,14 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.model.RatioItem;
 import com.stark.imgedit.view.CropImageView;
+import com.stark.imgedit.view.imagezoom.ZoomImageView;
 
 import cylxx.lxxjs.xvte.R;
 
 import flc.ast.BaseAc;
 
-import g8.d_2;
+import com.stark.imgedit.adapter.RatioAdapter;
+import com.stark.imgedit.utils.Matrix3;
 
 import com.blankj.utilcode.util.ImageUtils;
 
@@ -25,12 +27,12 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.o_2;
+import flc.ast.databinding.ActivityPhotoClipsBinding;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-public class PhotoClipsActivity extends BaseAc<o_2> {
+public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
 
     public static String sPhotoPath;
 
@@ -39,7 +41,7 @@ public class PhotoClipsActivity extends BaseAc<o_2> {
      */
     private static List<RatioItem> dataList = new ArrayList<>();
 
-    private d_2 mCropAdapter;
+    private RatioAdapter mCropAdapter;
 
     public int mode=0;
 
@@ -65,7 +67,7 @@ public class PhotoClipsActivity extends BaseAc<o_2> {
         mCropView = mDataBinding.a;
         mCropView.setVisibility(View.VISIBLE);
         mDataBinding.c.setImageBitmap(ImageUtils.getBitmap(sPhotoPath));
-        mDataBinding.c.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+        mDataBinding.c.setDisplayType(ZoomImageView.DisplayType.FIT_TO_SCREEN);
         mDataBinding.c.setScaleEnabled(false);
 
         // Posted so it runs after the image view has laid out, when its bitmap rectangle is known.
@@ -78,10 +80,10 @@ public class PhotoClipsActivity extends BaseAc<o_2> {
         });
 
         // Needs mCropAdapter, so onShow must run after initData creates it.
-        mCropAdapter.c = new d_2.a_2() {
+        mCropAdapter.listener = new RatioAdapter.OnRatioSelectedListener() {
             @Override
-            public void a(float ratio) {
-                mCropView.b(mDataBinding.c.getBitmapRect(), ratio);
+            public void onRatioSelected(float ratio) {
+                mCropView.setRatioCropRect(mDataBinding.c.getBitmapRect(), ratio);
             }
         };
 
@@ -100,10 +102,10 @@ public class PhotoClipsActivity extends BaseAc<o_2> {
 
                 float[] v = new float[9];
                 matrix.getValues(v);
-                e.o_2 matrixHelper = new e.o_2(v).h();
+                Matrix3 matrixHelper = new Matrix3(v).inverseMatrix();
 
                 Matrix m = new Matrix();
-                m.setValues(matrixHelper.g());
+                m.setValues(matrixHelper.getValues());
                 m.mapRect(tmpRect);
 
                 // The source is decoded again from sPhotoPath. createBitmap throws if the
@@ -143,7 +145,7 @@ public class PhotoClipsActivity extends BaseAc<o_2> {
     @Override
     public void initData() {
         mDataBinding.e.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mCropAdapter = new d_2(dataList);
+        mCropAdapter = new RatioAdapter(dataList);
         mDataBinding.e.setAdapter(mCropAdapter);
         onShow();
     }

@@ -32,9 +32,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import q9.PhotoFilterAdapter;
+import flc.ast.adapter.PhotoFilterAdapter;
 
-import s9.ActivityPhotoFilterBinding;
+import flc.ast.databinding.ActivityPhotoFilterBinding;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -162,7 +162,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                     Bitmap bitmap = Bitmap.createBitmap(mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true));
                     // The list position is passed unchanged, so reordering the filter entries
                     // changes what each row passes here.
-                    PhotoProcessing.a(bitmap, position);
+                    PhotoProcessing.filterPhoto(bitmap, position);
                     emitter.onNext(bitmap);
                 }
 

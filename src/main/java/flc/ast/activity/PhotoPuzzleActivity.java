@@ -31,9 +31,9 @@ import java.util.concurrent.ExecutionException;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import q9.StyleAdapter;
+import flc.ast.adapter.StyleAdapter;
 
-import s9.ActivityPicPuzzleBinding;
+import flc.ast.databinding.ActivityPicPuzzleBinding;
 
 import stark.common.basic.event.usersys.IUserSysEvent;
 import stark.common.basic.event.usersys.UserSysEventProxy;

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 import java.util.List;
 
-import s9.ActivityPhotoSplitBinding;
+import flc.ast.databinding.ActivityPhotoSplitBinding;
 
 import stark.common.basic.utils.RxUtil;
 

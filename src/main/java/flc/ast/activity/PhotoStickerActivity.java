@@ -23,9 +23,9 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import q9.StickerAdapter;
+import flc.ast.adapter.StickerAdapter;
 
-import s9.ActivityPhotoStickerBinding;
+import flc.ast.databinding.ActivityPhotoStickerBinding;
 
 import stark.common.basic.event.usersys.IUserSysEvent;
 import stark.common.basic.event.usersys.UserSysEventProxy;
@@ -87,7 +87,7 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
         // Only the first half of the list (count / 2, integer division) is free.
         if (position < adapter.getItemCount() / 2) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(position));
-            mDataBinding.h.a(bitmap);
+            mDataBinding.h.addSticker(bitmap);
         } else {
             UserSysEventProxy.getInstance().payEvent(this, new IUserSysEvent.IPayEventCallback() {
                 @Override
@@ -98,7 +98,7 @@ public class PhotoStickerActivity extends BaseAc<ActivityPhotoStickerBinding> {
                     // Decoded only after a successful payment, using the position that was
                     // clicked.
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(position));
-                    mDataBinding.h.a(bitmap);
+                    mDataBinding.h.addSticker(bitmap);
                 }
             });
         }

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q9.SelectPicAdapter;
+import flc.ast.adapter.SelectPicAdapter;
 
-import s9.ActivitySelectPicBinding;
+import flc.ast.databinding.ActivitySelectPicBinding;
 
 import stark.common.basic.utils.RxUtil;
 

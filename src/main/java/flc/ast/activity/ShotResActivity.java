@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
-import s9.ActivityShotResBinding;
+import flc.ast.databinding.ActivityShotResBinding;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.RxUtil;

@@ -14,9 +14,9 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import q9.f_2;
+import flc.ast.adapter.PicEditAdapter;
 
-import s9.o0_2;
+import flc.ast.databinding.FragmentPicEditBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -26,9 +26,9 @@ import stark.common.basic.utils.StkPermissionHelper;
  * Lists preset backgrounds and sends each button or background pick to SelectPicActivity with a
  * type code, but only after the media permission is granted.
  */
-public class PicEditFragment extends BaseNoModelFragment<o0_2> {
+public class PicEditFragment extends BaseNoModelFragment<FragmentPicEditBinding> {
 
-    private f_2 mPicEditAdapter;
+    private PicEditAdapter mPicEditAdapter;
     /**
      * Index of the selected background. It starts at 0, so the first pick clears item 0's
      * selection.
@@ -60,21 +60,21 @@ public class PicEditFragment extends BaseNoModelFragment<o0_2> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((o0_2) mDataBinding).d);
-        EventStatProxy.getInstance().statEvent5(mActivity, ((o0_2) mDataBinding).e);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.flAd1);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.flAd2);
 
-        ((o0_2) mDataBinding).g.setOnClickListener(this);
-        ((o0_2) mDataBinding).h.setOnClickListener(this);
-        ((o0_2) mDataBinding).i.setOnClickListener(this);
-        ((o0_2) mDataBinding).j.setOnClickListener(this);
-        ((o0_2) mDataBinding).k.setOnClickListener(this);
-        ((o0_2) mDataBinding).l.setOnClickListener(this);
-        ((o0_2) mDataBinding).a.setOnClickListener(this);
-        ((o0_2) mDataBinding).b.setOnClickListener(this);
-        ((o0_2) mDataBinding).c.setOnClickListener(this);
-        ((o0_2) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mPicEditAdapter = new f_2();
-        ((o0_2) mDataBinding).f.setAdapter(mPicEditAdapter);
+        mDataBinding.tvTab1.setOnClickListener(this);
+        mDataBinding.tvTab2.setOnClickListener(this);
+        mDataBinding.tvTab3.setOnClickListener(this);
+        mDataBinding.tvTab4.setOnClickListener(this);
+        mDataBinding.tvTab5.setOnClickListener(this);
+        mDataBinding.tvTab6.setOnClickListener(this);
+        mDataBinding.ivFPuzzle.setOnClickListener(this);
+        mDataBinding.ivHPuzzle.setOnClickListener(this);
+        mDataBinding.ivVPuzzle.setOnClickListener(this);
+        mDataBinding.rvBg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mPicEditAdapter = new PicEditAdapter();
+        mDataBinding.rvBg.setAdapter(mPicEditAdapter);
         mPicEditAdapter.setOnItemClickListener(this);
     }
 

@@ -6,7 +6,7 @@ import cylxx.lxxjs.xvte.R;
 
 import flc.ast.activity.SelectPicActivity;
 
-import s9.q0_2;
+import flc.ast.databinding.FragmentSpecialEffectsBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -16,7 +16,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * Sends each effect button to SelectPicActivity with a type code from 12 to 16, but only once the
  * media permission is granted.
  */
-public class SpecialEffectsFragment extends BaseNoModelFragment<q0_2> {
+public class SpecialEffectsFragment extends BaseNoModelFragment<FragmentSpecialEffectsBinding> {
 
     @Override
     public int getPageType() {
@@ -30,14 +30,14 @@ public class SpecialEffectsFragment extends BaseNoModelFragment<q0_2> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((q0_2) mDataBinding).c);
-        EventStatProxy.getInstance().statEvent5(mActivity, ((q0_2) mDataBinding).d);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.flAd1);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.flAd2);
 
-        ((q0_2) mDataBinding).b.setOnClickListener(this);
-        ((q0_2) mDataBinding).a.setOnClickListener(this);
-        ((q0_2) mDataBinding).e.setOnClickListener(this);
-        ((q0_2) mDataBinding).f.setOnClickListener(this);
-        ((q0_2) mDataBinding).g.setOnClickListener(this);
+        mDataBinding.ivRepairPic.setOnClickListener(this);
+        mDataBinding.ivBeautify.setOnClickListener(this);
+        mDataBinding.tvMake1.setOnClickListener(this);
+        mDataBinding.tvMake2.setOnClickListener(this);
+        mDataBinding.tvMake3.setOnClickListener(this);
     }
 
     @Override
