@@ -162,17 +162,16 @@ public class AgeChangeActivity extends BaseAc<ActivityChangeAgeBinding> {
             return;
         }
         showDialog(getString(R.string.saving));
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<File>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<File> emitter) {
                 // Encoding runs in doBackground. Its result is read as a File in accept, where
                 // null selects the failure text.
                 emitter.onNext(ImageUtils.save2Album(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
             }
 
             @Override
-            public void accept(Object s) {
-                File file = (File) s;
+            public void accept(File file) {
                 dismissDialog();
                 ToastUtils.showShort(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
                 // The screen finishes after the toast whatever the save outcome.

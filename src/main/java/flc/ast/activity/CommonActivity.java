@@ -131,17 +131,16 @@ public class CommonActivity extends BaseAc<ActivityCommonBinding> {
             return;
         }
         showDialog(getString(R.string.saving));
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<File>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<File> emitter) {
                 // JPEG encoding runs in the background. A null file selects the failure toast in
                 // accept.
                 emitter.onNext(ImageUtils.save2Album(mSpecialEffectBmp, Bitmap.CompressFormat.JPEG));
             }
 
             @Override
-            public void accept(Object s) {
-                File file = (File) s;
+            public void accept(File file) {
                 dismissDialog();
                 ToastUtils.showShort(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
                 ActivityUtils.finishActivity(SelectPicActivity.class);

@@ -114,16 +114,15 @@ public class CutoutBgColorActivity extends BaseAc<ActivityCutoutBgColorBinding> 
         int id = view.getId();
         if (id == R.id.ivSave) {
             showDialog(getString(R.string.saving));
-            RxUtil.create(new RxUtil.Callback() {
+            RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
-                public void doBackground(ObservableEmitter emitter) {
+                public void doBackground(ObservableEmitter<File> emitter) {
                     // This screen saves PNG, unlike the JPEG saves of the effect screens.
                     emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.a), Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
-                public void accept(Object s) {
-                    File file = (File) s;
+                public void accept(File file) {
                     dismissDialog();
                     ToastUtils.showShort(getText(file == null ? R.string.save_failure : R.string.save_sys_gallery_tip));
                     ActivityUtils.finishActivity(SelectPicActivity.class);

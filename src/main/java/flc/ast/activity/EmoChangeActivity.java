@@ -201,7 +201,7 @@ public class EmoChangeActivity extends BaseAc<ActivityChangeEmoBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        EmoBean bean = (EmoBean) mEmoAdapter.getItem(position);
+        EmoBean bean = mEmoAdapter.getItem(position);
         // Clearing before setting means tapping the selected item leaves it selected.
         mEmoAdapter.getItem(tmpPos).setSelected(false);
         bean.setSelected(true);

@@ -12,9 +12,10 @@ import com.bumptech.glide.Glide;
 
 import cylxx.lxxjs.xvte.R;
 
-import com.bumptech.glide.request.FutureTarget;
 
 import flc.ast.BaseAc;
+import flc.ast.adapter.ColorAdapter;
+import flc.ast.bean.ColorBean;
 
 import com.blankj.utilcode.util.ImageUtils;
 
@@ -42,8 +43,8 @@ import stark.common.basic.utils.RxUtil;
 public class PhotoBgActivity extends BaseAc<ActivityPhotoBgBinding> {
 
     public static String picFramePath;
-    private List<flc.ast.bean.ColorBean> mColorBeans;
-    private flc.ast.adapter.ColorAdapter mColorAdapter;
+    private List<ColorBean> mColorBeans;
+    private ColorAdapter mColorAdapter;
     private int tmpPos;
 
     private void getTextData() {
@@ -78,12 +79,11 @@ public class PhotoBgActivity extends BaseAc<ActivityPhotoBgBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Half the screen size is requested, e.g. 1080×2400 gives 540×1200.
                 int width = DensityUtil.getWith(mContext) / 2;
-                int heigth = DensityUtil.getHeight(mContext) / 2;
+                int height = DensityUtil.getHeight(mContext) / 2;
                 try {
                     // get() blocks until loading ends, so it must stay in doBackground.
-                    Bitmap b = (Bitmap) ((FutureTarget) Glide.with(mContext).asBitmap().load(picFramePath)
-                        .submit(width, heigth)).get();
-                    emitter.onNext(b);
+                    emitter.onNext(Glide.with(mContext).asBitmap().load(picFramePath)
+                        .submit(width, height).get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -103,7 +103,7 @@ public class PhotoBgActivity extends BaseAc<ActivityPhotoBgBinding> {
         mDataBinding.d.setOnClickListener(this);
 
         mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mColorAdapter = new flc.ast.adapter.ColorAdapter();
+        mColorAdapter = new ColorAdapter();
         mDataBinding.e.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
     }
@@ -120,8 +120,8 @@ public class PhotoBgActivity extends BaseAc<ActivityPhotoBgBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        flc.ast.bean.ColorBean bean = mColorAdapter.getItem(position);
-        ((flc.ast.bean.ColorBean) mColorAdapter.getItem(tmpPos)).selected = false;
+        ColorBean bean = mColorAdapter.getItem(position);
+        mColorAdapter.getItem(tmpPos).selected = false;
         bean.selected = true;
         mColorAdapter.notifyDataSetChanged();
         tmpPos = position;

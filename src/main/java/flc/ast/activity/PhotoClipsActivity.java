@@ -74,8 +74,7 @@ public class PhotoClipsActivity extends BaseAc<ActivityPhotoClipsBinding> {
         mDataBinding.c.post(new Runnable() {
             @Override
             public void run() {
-                RectF bitmapRect = mDataBinding.c.getBitmapRect();
-                mDataBinding.a.setCropRect(bitmapRect);
+                mDataBinding.a.setCropRect(mDataBinding.c.getBitmapRect());
             }
         });
 

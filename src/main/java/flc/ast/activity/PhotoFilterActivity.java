@@ -14,7 +14,6 @@ import com.stark.imgedit.fliter.PhotoProcessing;
 
 import cylxx.lxxjs.xvte.R;
 
-import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
 
 import flc.ast.BaseAc;
@@ -101,12 +100,10 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    FutureTarget futureTarget = (FutureTarget) Glide.with(mContext)
+                    emitter.onNext(Glide.with(mContext)
                         .asBitmap()
                         .load(mCurrentBitmap)
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).submit(width, height);
-                    Bitmap bitmap = (Bitmap) futureTarget.get();
-                    emitter.onNext(bitmap);
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).submit(width, height).get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }

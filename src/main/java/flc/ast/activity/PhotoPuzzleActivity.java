@@ -9,14 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.stark.jigsaw.puzzle.PuzzleUtils;
 import com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout;
 import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
 
 import cylxx.lxxjs.xvte.R;
-
-import com.bumptech.glide.request.FutureTarget;
 
 import flc.ast.BaseAc;
 
@@ -60,11 +57,9 @@ public class PhotoPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
      */
     private Bitmap getScaleBitmap(String filePath, int width, int height) {
         try {
-            RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap().load(filePath);
-            FutureTarget<Bitmap> bitmapFutureTarget = bitmapRequest.submit(width, height);
             // get() waits until the load finishes. Because of this, the method is only called from
             // doBackground.
-            return bitmapFutureTarget.get();
+            return Glide.with(this).asBitmap().load(filePath).submit(width, height).get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             // The fallback decodes the full-size file and scales it to exactly width by height, so
@@ -98,10 +93,10 @@ public class PhotoPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
         int theme = 0;
         if (mStyleAdapter.getItem(position) instanceof NumberSlantLayout) {
             type = 0;
-            theme = ((NumberSlantLayout) mStyleAdapter.getItem(position)).getTheme();
+            theme = mStyleAdapter.getItem(position).getTheme();
         } else if (mStyleAdapter.getItem(position) instanceof NumberStraightLayout) {
             type = 1;
-            theme = ((NumberStraightLayout) mStyleAdapter.getItem(position)).getTheme();
+            theme = mStyleAdapter.getItem(position).getTheme();
         }
         // The bitmaps loaded earlier are reused for the new layout instead of being decoded again.
         mDataBinding.c.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(type, picPuzzleList.size(), theme));
@@ -124,8 +119,7 @@ public class PhotoPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 for (String url : picPuzzleList) {
-                    Bitmap bitmap = getScaleBitmap(url, width, height);
-                    mBmpList.add(bitmap);
+                    mBmpList.add(getScaleBitmap(url, width, height));
                 }
                 emitter.onNext(true);
             }
@@ -146,9 +140,7 @@ public class PhotoPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
         RxUtil.create(new RxUtil.Callback<File>() {
             @Override
             public void doBackground(ObservableEmitter<File> emitter) {
-                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.c);
-                File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                emitter.onNext(file);
+                emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.c), Bitmap.CompressFormat.PNG));
             }
 
             @Override

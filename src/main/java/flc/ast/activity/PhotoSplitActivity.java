@@ -110,9 +110,9 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
             canvas.drawBitmap(oriBitmap, 0, 0, null);
             canvas.drawBitmap(scaledBitmap, oriBitmap.getWidth(), 0, null);
         } else {
-            int h1 = oriBitmap.getWidth();
-            int h2 = picBitmap.getWidth();
-            newBitmap = Bitmap.createBitmap(h1 + h2, imgHeight, Bitmap.Config.ARGB_8888);
+            int w1 = oriBitmap.getWidth();
+            int w2 = picBitmap.getWidth();
+            newBitmap = Bitmap.createBitmap(w1 + w2, imgHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
             canvas.drawBitmap(oriBitmap, 0, 0, null);
             canvas.drawBitmap(picBitmap, oriBitmap.getWidth(), 0, null);
@@ -187,8 +187,7 @@ public class PhotoSplitActivity extends BaseAc<ActivityPhotoSplitBinding> {
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    File file = ImageUtils.save2Album(mLongFigureBitmap, Bitmap.CompressFormat.PNG);
-                    emitter.onNext(file);
+                    emitter.onNext(ImageUtils.save2Album(mLongFigureBitmap, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override

@@ -66,8 +66,7 @@ public class ShotResActivity extends BaseNoModelActivity<ActivityShotResBinding>
                         @Override
                         public void doBackground(ObservableEmitter<File> emitter) {
                             // Saves the static bitmap itself, not what the image view displays.
-                            File file = ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG);
-                            emitter.onNext(file);
+                            emitter.onNext(ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG));
                         }
 
                         @Override

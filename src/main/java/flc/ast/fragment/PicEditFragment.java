@@ -137,7 +137,7 @@ public class PicEditFragment extends BaseNoModelFragment<FragmentPicEditBinding>
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        PicBgBean picBgBean = (PicBgBean) mPicEditAdapter.getItem(position);
+        PicBgBean picBgBean = mPicEditAdapter.getItem(position);
         // Clearing the old selection before setting the new one means tapping the already selected
         // item keeps it selected.
         mPicEditAdapter.getItem(tmpPos).setSelected(false);

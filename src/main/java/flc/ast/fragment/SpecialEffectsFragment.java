@@ -67,9 +67,6 @@ public class SpecialEffectsFragment extends BaseNoModelFragment<FragmentSpecialE
     }
 
     private void getPermission(int picType) {
-        // The anonymous callback captures this value and runs later, only if permission is
-        // granted.
-        int type = picType;
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.pic_req_media_per_tip1))
                 .callback(new StkPermissionHelper.ACallback() {
@@ -77,7 +74,7 @@ public class SpecialEffectsFragment extends BaseNoModelFragment<FragmentSpecialE
                     public void onGranted() {
                         // PicEditFragment writes the same static field, so the last granted
                         // request decides the type.
-                        SelectPicActivity.sType = type;
+                        SelectPicActivity.sType = picType;
                         startActivity(SelectPicActivity.class);
                     }
                 }).request();
