@@ -15,7 +15,7 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.Holder> {
 
     public OnRatioSelectedListener listener;
     private final List<RatioItem> items;
-    private int selected = -1;
+    private int selected = RecyclerView.NO_POSITION;
 
     public RatioAdapter(List<RatioItem> items) { this.items = items; }
 
@@ -56,7 +56,7 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.Holder> {
             int old = selected;
             selected = pos;
             v.setSelected(true);
-            if (old >= 0) notifyItemChanged(old);
+            if (old != RecyclerView.NO_POSITION) notifyItemChanged(old);
             notifyItemChanged(pos);
             if (listener != null) listener.onRatioSelected(items.get(pos).getRatio());
         });

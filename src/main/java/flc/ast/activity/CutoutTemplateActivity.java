@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -181,13 +182,13 @@ public class CutoutTemplateActivity extends BaseAc<ActivityCutoutTemplateBinding
             tmpPos = position;
             mCutoutTemplateAdapter.notifyDataSetChanged();
             // Positions 0 to 4 draw on the model view over an empty background; from 5 on the
-            // image becomes the container background and the model view is cleared. Resource id 0
-            // removes the drawable.
+            // image becomes the container background and the model view is cleared. ID_NULL removes
+            // the drawable.
             if (position < 5) {
                 mDataBinding.d.getModelImgView().setImageResource(bean.getPic());
-                mDataBinding.a.setBackgroundResource(0);
+                mDataBinding.a.setBackgroundResource(ResourcesCompat.ID_NULL);
             } else {
-                mDataBinding.d.getModelImgView().setImageResource(0);
+                mDataBinding.d.getModelImgView().setImageResource(ResourcesCompat.ID_NULL);
                 mDataBinding.a.setBackgroundResource(bean.getPic());
             }
         } else {
