@@ -24,6 +24,8 @@ import java.util.ArrayList;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import p.d0_2;
+
 import flc.ast.adapter.CutoutTemplateAdapter;
 import flc.ast.adapter.FilterAdapter;
 
@@ -51,7 +53,7 @@ public class CutoutTemplateActivity extends BaseAc<ActivityCutoutTemplateBinding
     private FilterAdapter mFilterAdapter;
 
     // Called from the pay callback to save the composed image.
-    public static void save(CutoutTemplateActivity activity, boolean remove) {
+    public static void d(CutoutTemplateActivity activity, boolean remove) {
         activity.saveImage(remove);
     }
 
@@ -164,10 +166,10 @@ public class CutoutTemplateActivity extends BaseAc<ActivityCutoutTemplateBinding
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivSave) {
-            // Three free uses of "download_photo"; the pay callback gets this activity and saves
-            // through save().
+            // Three free uses of "download_photo"; d0_2 gets this activity, and the pay callback
+            // saves through d().
             UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "download_photo", 3,
-                new CutoutTemplatePayCallback(this));
+                new d0_2(this));
         }
     }
 

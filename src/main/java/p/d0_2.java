@@ -1,22 +1,24 @@
-package flc.ast.activity;
+package p;
+
+import flc.ast.activity.CutoutTemplateActivity;
 
 import stark.common.basic.event.usersys.IUserSysEvent;
 
 /**
  * Pay callback of the template screen's save: saves once the use is free or paid.
  */
-public class CutoutTemplatePayCallback implements IUserSysEvent.IPayEventCallback {
+public class d0_2 implements IUserSysEvent.IPayEventCallback {
 
     private final CutoutTemplateActivity mActivity;
 
-    public CutoutTemplatePayCallback(CutoutTemplateActivity activity) {
+    public d0_2(CutoutTemplateActivity activity) {
         mActivity = activity;
     }
 
     @Override
     public void onPayOk(boolean paid) {
         if (paid) {
-            CutoutTemplateActivity.save(mActivity, paid);
+            CutoutTemplateActivity.d(mActivity, paid);
         }
     }
 }
