@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.stark.imgedit.view.imagezoom.ZoomImageView;
 
 import cylxx.lxxjs.xvte.R;
-
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ColorAdapter;
@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.imgedit.view.imagezoom.ZoomImageView;
 
 import flc.ast.utils.ColorBeanHelper;
 
